@@ -1,0 +1,37 @@
+package app.eraser;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
+import com.dorletec.cutcopypastephoto.eraser.EraseActivity;
+
+/**
+ * Callback set on a loaded interstitial; when h() fires it opens EraseActivity.
+ */
+public final class StartEraseActivityCallback extends c_2 {
+    public final AdLoadCallback owner;
+
+    public StartEraseActivityCallback(AdLoadCallback adLoadCallback) {
+        this.owner = adLoadCallback;
+    }
+
+    @Override
+    public final void h() {
+        Activity_Auto_Erase_Selection activity = this.owner.activity;
+        // The ad reference is cleared before navigating so the same interstitial is not used
+        // again.
+        activity.interstitialAd = null;
+        try {
+            Context applicationContext = activity.getApplicationContext();
+            Intent intent = new Intent(applicationContext, EraseActivity.class);
+            activity.startActivity(intent);
+        } catch (OutOfMemoryError | RuntimeException e2) {
+            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

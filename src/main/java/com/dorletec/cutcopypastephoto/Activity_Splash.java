@@ -1,0 +1,229 @@
+package com.dorletec.cutcopypastephoto;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AlertController;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import g.h_2;
+
+import java.util.List;
+
+/**
+ * Splash screen that checks storage or media-image access, then moves on to Activity_Start_App
+ * after a fixed delay. Every path that continues goes through openNextScreenDelayed; a refusal
+ * leads to the settings dialog instead.
+ */
+public class Activity_Splash extends h_2 {
+    public static final int DEFAULT_CODE = 0;
+
+    public final void openNextScreenDelayed() {
+        // The 3000 ms delay runs on the main looper. Each call posts a fresh runnable, so two
+        // calls would start Activity_Start_App twice.
+        new Handler().postDelayed(new NextScreenRunnable(), 3000L);
+    }
+
+    public final void requestStoragePermissions() {
+        // Both request paths clear AppOpenManager state first, so NextScreenRunnable falls through
+        // to a plain start rather than showing an app-open ad.
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager.appOpenAd = null;
+        Dexter.withActivity(this)
+                .withPermissions(
+                        "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE"
+                )
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        // Continues straight to the system prompt without showing any rationale of
+                        // its own.
+                        permissionToken.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        // Both branches test the same report, so exactly one of the dialog or the
+                        // delayed start runs per result.
+                        if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+                            showPermissionDeniedDialog();
+                        }
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                            openNextScreenDelayed();
+                        }
+                    }
+                }).check();
+    }
+
+    /**
+     * Used on SDK 33 and above, where READ_MEDIA_IMAGES takes over from the external-storage pair.
+     */
+    public final void requestMediaImagesPermission() {
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager.appOpenAd = null;
+        Dexter.withActivity(this)
+                .withPermissions("android.permission.READ_MEDIA_IMAGES")
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+                            showPermissionDeniedDialog();
+                        }
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                            openNextScreenDelayed();
+                        }
+                    }
+                }).check();
+    }
+
+    /**
+     * On refusal the only ways forward are the app settings screen or leaving. Cancel finishes the
+     * activity, so the splash never proceeds without access.
+     */
+    public final void showPermissionDeniedDialog() {
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager.appOpenAd = null;
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        String string = getString(R.string.permission);
+        AlertController.b_2 params = builder.a;
+        params.d = string;
+        params.f = getString(R.string.permission_des);
+        params.g = getString(R.string.action_settings);
+        params.h = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.cancel();
+                AppOpenManager.isShowingAd = false;
+                AppOpenManager.appOpenAd = null;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", Activity_Splash.this.getPackageName(), null));
+                // Request code 123 must match the check in onActivityResult, which asks again when
+                // the user comes back from settings.
+                Activity_Splash.this.startActivityForResult(intent, 123);
+            }
+        };
+        params.i = getString(R.string.label_cancel);
+        params.j = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.cancel();
+                Activity_Splash.this.finish();
+            }
+        };
+        builder.a().show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // The permission state may have changed in settings, so the request is repeated with the
+        // same SDK split as onCreate. If it is still refused, the dialog shows again.
+        if (requestCode == 123) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                requestMediaImagesPermission();
+            } else {
+                requestStoragePermissions();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is the window fullscreen flag, passed as both value and mask.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+        // Below SDK 23 permissions are granted at install, so control falls straight to the
+        // delayed start.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                AppOpenManager.isShowingAd = false;
+                AppOpenManager.appOpenAd = null;
+                // A result of 0 means granted.
+                if (d0.a_2.a(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    openNextScreenDelayed();
+                } else {
+                    requestMediaImagesPermission();
+                }
+                return;
+            } else if (!(d0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && d0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                requestStoragePermissions();
+                return;
+            }
+        }
+        openNextScreenDelayed();
+    }
+
+    @Override
+    @SuppressLint({"Override"})
+    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+        // Code 101 is never issued here, since the Dexter requests report through their own
+        // listeners.
+        if (requestCode == 101) {
+            AppOpenManager.isShowingAd = false;
+            AppOpenManager.appOpenAd = null;
+            openNextScreenDelayed();
+        }
+    }
+
+    public final class NextScreenRunnable implements Runnable {
+        @Override
+        public final void run() {
+            boolean showingAd = AppOpenManager.isShowingAd;
+            Activity_Splash activity_Splash = Activity_Splash.this;
+            // An ad is shown only when isShowingAd is true and an ad is loaded. The request paths
+            // clear the flag, so after a permission prompt the app-open ad is always skipped.
+            if (showingAd && AppOpenManager.isAdAvailable()) {
+                AppOpenManager.appOpenAd.c(new androidx.activity.result.c_2() {
+                    @Override
+                    public final void h() {
+                        // When the ad closes, the state is cleared and a new ad is loaded before
+                        // navigating, so the next foregrounding can show one.
+                        AppOpenManager.appOpenAd = null;
+                        AppOpenManager.isShowingAd = false;
+                        AppOpenManager.loadAd();
+                        NextScreenRunnable.this.getSplash().startActivity(new Intent(NextScreenRunnable.this.getSplash(), Activity_Start_App.class));
+                        NextScreenRunnable.this.getSplash().finish();
+                    }
+
+                    @Override
+                    public final void j() {
+                        // This path navigates without clearing state or reloading the ad.
+                        NextScreenRunnable.this.getSplash().startActivity(new Intent(NextScreenRunnable.this.getSplash(), Activity_Start_App.class));
+                        NextScreenRunnable.this.getSplash().finish();
+                    }
+
+                    @Override
+                    public final void l() {
+                        // The flag is set while the ad is on screen.
+                        AppOpenManager.isShowingAd = true;
+                    }
+                });
+                return;
+            }
+            activity_Splash.startActivity(new Intent(Activity_Splash.this, Activity_Start_App.class));
+            activity_Splash.finish();
+        }
+
+        final Activity_Splash getSplash() {
+            return Activity_Splash.this;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorletec.cutcopypastephoto.add;
+
+import android.view.View;
+
+public final class AddTextTriggerListener implements View.OnClickListener {
+    public final ActivityImageEditor editor;
+
+    public AddTextTriggerListener(ActivityImageEditor activity) {
+        this.editor = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActivityImageEditor act = editor;
+        if (act.Llcolor.getVisibility() == View.VISIBLE) {
+            try {
+                act.Llcolor.setVisibility(View.GONE);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (act.llframelist.getVisibility() == View.VISIBLE) {
+            try {
+                act.slideDown(act.llframelist);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (act.Rvsticker_list.getVisibility() == View.VISIBLE) {
+            try {
+                act.slideDown(act.Rvsticker_list);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (act.Rvthumbnails.getVisibility() == View.VISIBLE) {
+            act.slideDown(act.Rvthumbnails);
+        }
+        if (act.Rvstickerlist.getVisibility() == View.VISIBLE) {
+            act.slideDown(act.Rvstickerlist);
+        }
+        if (act.RvFontlist.getVisibility() == View.VISIBLE) {
+            act.slideDown(act.RvFontlist);
+        }
+        if (act.llPanel.getVisibility() == View.VISIBLE) {
+            act.slideDown(act.llPanel);
+        }
+        if (act.Cardtext.getVisibility() == View.VISIBLE) {
+            act.slideDown(act.Cardtext);
+        }
+        act.llAddText.performClick();
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorletec.cutcopypastephoto.add;
+
+import android.view.View;
+
+public final class ThumbnailsClickListener implements View.OnClickListener {
+    public final ActivityImageEditor editor;
+
+    public ThumbnailsClickListener(ActivityImageEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActivityImageEditor context = editor;
+        if (context.Llcolor.getVisibility() == View.VISIBLE) {
+            try {
+                context.Llcolor.setVisibility(View.GONE);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (context.llframelist.getVisibility() == View.VISIBLE) {
+            try {
+                context.slideDown(context.llframelist);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (context.Rvsticker_list.getVisibility() == View.VISIBLE) {
+            try {
+                context.slideDown(context.Rvsticker_list);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (context.Rvthumbnails.getVisibility() == View.VISIBLE) {
+            context.slideDown(context.Rvthumbnails);
+        }
+        if (context.Rvstickerlist.getVisibility() == View.VISIBLE) {
+            context.slideDown(context.Rvstickerlist);
+        }
+        if (context.RvFontlist.getVisibility() == View.VISIBLE) {
+            context.slideDown(context.RvFontlist);
+        }
+        if (context.Cardtext.getVisibility() == View.VISIBLE) {
+            context.slideDown(context.Cardtext);
+        }
+        if (context.llPanel.getVisibility() == View.VISIBLE) {
+            context.slideDown(context.llPanel);
+        }
+        context.highlightPanel(context.llFilter);
+        if (context.Rvthumbnails.getVisibility() == View.GONE) {
+            context.slideUp(context.Rvthumbnails);
+        } else {
+            context.slideDown(context.Rvthumbnails);
+        }
+    }
+}

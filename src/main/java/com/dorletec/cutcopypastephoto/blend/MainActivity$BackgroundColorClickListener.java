@@ -1,0 +1,28 @@
+package com.dorletec.cutcopypastephoto.blend;
+
+import android.view.View;
+
+import xa.g_2;
+
+/** Opens the color picker and applies background. */
+public final class MainActivity$BackgroundColorClickListener implements View.OnClickListener {
+    /**
+     * The activity is passed to the picker and read back by the select listener.
+     */
+    public final MainActivity activity;
+
+
+    public MainActivity$BackgroundColorClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The picker opens on the last chosen colour, white on first use.
+        g_2 picker = new g_2(
+                activity,
+                activity.selectedColor,
+                new MainActivity$BackgroundColorSelectListener(this));
+        picker.a.show();
+    }
+}

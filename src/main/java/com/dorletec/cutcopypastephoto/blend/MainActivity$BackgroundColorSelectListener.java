@@ -1,0 +1,45 @@
+package com.dorletec.cutcopypastephoto.blend;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import xa.g_2;
+
+/**
+ * Receives the colour chosen in the picker and applies it as a plain background.
+ */
+public final class MainActivity$BackgroundColorSelectListener implements g_2.a_2 {
+    public final MainActivity$BackgroundColorClickListener clickListener;
+
+    public MainActivity$BackgroundColorSelectListener(
+            MainActivity$BackgroundColorClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void a(int color) {
+        MainActivity$BackgroundColorClickListener listener = clickListener;
+        // Picking a colour replaces any background image. The frame fills its parent and the image
+        // is cleared, while blur layers remain.
+        MainActivity activity = listener.activity;
+        // set canvas background
+        activity.frameLayout.setBackgroundColor(color);
+        // remembered as the picker's initial colour
+        listener.activity.selectedColor = color;
+
+        // fill the parent and clear the background image
+        activity.frameLayout.setLayoutParams(
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT));
+        activity.editImage.setImageBitmap(null);
+        MainActivity.seekLayout.setVisibility(View.GONE);
+        MainActivity.seekVisible = true;
+        MainActivity.backsLayout.setVisibility(View.GONE);
+        MainActivity.backsActive = true;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

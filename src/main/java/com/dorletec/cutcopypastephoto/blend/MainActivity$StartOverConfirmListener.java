@@ -1,0 +1,34 @@
+package com.dorletec.cutcopypastephoto.blend;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Resets the canvas: it removes all layers, clears the background image and colour, and drops the
+ * selection.
+ */
+public final class MainActivity$StartOverConfirmListener
+        implements DialogInterface.OnClickListener {
+
+    public final MainActivity$StartOverClickListener clickListener;
+
+    public MainActivity$StartOverConfirmListener(MainActivity$StartOverClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public void onClick(final DialogInterface dialog, final int id) {
+        MainActivity.seekLayout.setVisibility(View.GONE);
+        MainActivity.seekVisible = true;
+        MainActivity.backsLayout.setVisibility(View.GONE);
+        MainActivity.backsActive = true;
+        MainActivity.deleteButton.setVisibility(View.INVISIBLE);
+        // All layers are removed. selectedImage is nulled afterwards so the seek listeners don't
+        // act on detached views.
+        clickListener.activity.blurLayerContainer.removeAllViews();
+        clickListener.activity.editImage.setImageBitmap(null);
+        clickListener.activity.frameLayout.setBackgroundColor(Color.TRANSPARENT);
+        MainActivity.selectedImage = null;
+        dialog.cancel();
+    }
+}
