@@ -21,7 +21,7 @@ import components.ComponentConstants;
 import components.ComponentContext;
 import events.MetadataRequest;
 import identity.ModelIdentifier;
-import images.ImageHolder;
+import common.ImageHolder;
 import logging.ModelRunnable;
 import segmenter.SegmenterOptions;
 import tasks.Task;
@@ -47,7 +47,7 @@ public final class SegmentImageRunnable
     @Override  // java.lang.Runnable
     public final void run() {
         Activity_Auto_Erase_Selection activity = this.activity;
-        Bitmap bitmap = ImageHolder.currentBitmap;
+        Bitmap bitmap = ImageHolder.bitmap;
         // With no current bitmap, nothing happens and the loading views stay up.
         if (bitmap != null) {
             // The source is stored before the recycled check, so later steps see the same bitmap.

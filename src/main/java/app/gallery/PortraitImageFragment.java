@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorletec.cutcopypastephoto.R;
 import com.dorletec.cutcopypastephoto.Share_Image_Activity;
 
-import app.common.ImageHolder;
+import common.ImageHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class PortraitImageFragment extends Fragment {
                 Uri fileUri = Uri.fromFile(new File(imagePaths.get(selectedIndex)));
                 // Shared with other screens through ImageHolder as well as sent as the intent
                 // data.
-                ImageHolder.selectedUri = fileUri.toString();
+                ImageHolder.sharePath = fileUri.toString();
                 Intent intent = new Intent(i(), Share_Image_Activity.class);
                 intent.setData(fileUri);
                 startActivity(intent);

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorletec.cutcopypastephoto.R;
 import com.dorletec.cutcopypastephoto.Share_Image_Activity;
 
-import app.common.ImageHolder;
+import common.ImageHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class SquareImageFragment extends Fragment {
             // Unlike the portrait listener there is no try block, so an out-of-range position
             // throws here.
             Uri fileUri = Uri.fromFile(new File(imagePaths.get(selectedIndex)));
-            ImageHolder.selectedUri = fileUri.toString();
+            ImageHolder.sharePath = fileUri.toString();
             Intent intent = new Intent(i(), Share_Image_Activity.class);
             intent.setData(fileUri);
             startActivity(intent);

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import image.ImageHolder;
+import common.ImageHolder;
 
 import base.BaseActivity;
 

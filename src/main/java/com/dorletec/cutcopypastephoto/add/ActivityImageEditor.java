@@ -52,7 +52,7 @@ import butterknife.OnClick;
 import filters.FilterAdapter;
 import filters.FilterItem;
 
-import shared.ImageHolder;
+import common.ImageHolder;
 
 import com.google.android.gms.internal.ads.db0;
 import com.google.android.gms.internal.ads.lk0;
@@ -323,7 +323,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         image.b();
         // Always filters the shared source bitmap, not what imgBg currently shows, so filters
         // replace each other instead of stacking.
-        imgBg.setImageBitmap(gpuImage.a(ImageHolder.editBitmap));
+        imgBg.setImageBitmap(gpuImage.a(ImageHolder.outputBitmap));
     }
 
     /**
@@ -472,7 +472,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         // The shared bitmap is shown as-is; a failure to set it or its touch listener is printed
         // and the rest of setup still runs.
         try {
-            imgBg.setImageBitmap(ImageHolder.editBitmap);
+            imgBg.setImageBitmap(ImageHolder.outputBitmap);
             imgBg.setOnTouchListener(new MultiTouchListener());
         } catch (ActivityNotFoundException | IllegalArgumentException e) {
             e.printStackTrace();
@@ -482,7 +482,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
 
         RvFontlist.setLayoutManager(new GridLayoutManager(4));
         RvFontlist.setHasFixedSize(true);
-        RvFontlist.setAdapter(new FontAdapter(this, ImageHolder.fontAssets));
+        RvFontlist.setAdapter(new FontAdapter(this, ImageHolder.fontFiles));
 
         Rvsticker_list.setLayoutManager(new LinearLayoutManager(0));
         Rvsticker_list.setHasFixedSize(true);
@@ -749,7 +749,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
 
     @Override
     public final void onFontSelected(int position) {
-        tvText.setTypeface(Typeface.createFromAsset(getAssets(), ImageHolder.fontAssets[position]));
+        tvText.setTypeface(Typeface.createFromAsset(getAssets(), ImageHolder.fontFiles[position]));
     }
 
     /**

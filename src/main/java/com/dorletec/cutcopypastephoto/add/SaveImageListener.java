@@ -71,7 +71,7 @@ public final class SaveImageListener implements View.OnClickListener {
         }
         File outputFile = new File(storageDir, "cut" + System.currentTimeMillis() + ".jpg");
         ctx.selectedText = outputFile.toString();
-        ImageHolder.savedImagePath = outputFile.toString();
+        ImageHolder.sharePath = outputFile.toString();
         Toast.makeText(ctx.getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         try {
             FileOutputStream stream = new FileOutputStream(outputFile);

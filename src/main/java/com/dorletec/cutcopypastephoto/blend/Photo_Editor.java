@@ -1,7 +1,7 @@
 package com.dorletec.cutcopypastephoto.blend;
 
-import adapter.FilterAdapter;
-import adapter.FilterItem;
+import filters.FilterAdapter;
+import filters.FilterItem;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -55,7 +55,7 @@ import utils.ImageResizer;
  * ACTION_MAIN, from MainActivity.mybitmap. The tool buttons open other activities, and the effect
  * and sticker panels toggle in place.
  */
-public class Photo_Editor extends h_2 implements FilterAdapter.OnFilterSelectedListener {
+public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionListener {
     // ─── Views ───────────────────────────────────────────────────────────────
     public RelativeLayout footer, rel;
     public ImageView btnDone, forRel;
@@ -326,7 +326,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.OnFilterSelectedL
         effectRecycler.setAdapter(new FilterAdapter(this, filterItems));
 
         ArrayList<FilterItem> data = new ArrayList<>();
-        // The list position is passed to onFilterSelected and mapped to a filter by db0.c, so the
+        // The list position is passed to onBackgroundSelected and mapped to a filter by db0.c, so the
         // order here must match that mapping.
         data.add(new FilterItem(R.drawable.filter_thumb_1, "Original"));
         data.add(new FilterItem(R.drawable.filter_thumb_2, "Tropic"));
@@ -388,7 +388,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.OnFilterSelectedL
 
     // ─── Effect click ────────────────────────────────────────────────────────
     @Override
-    public final void onFilterSelected(int filterPosition) {
+    public final void onBackgroundSelected(int filterPosition) {
         try {
             // The filter is always applied to the original mybitmap, not to mybitmap1, so filters
             // never stack on each other.

@@ -26,7 +26,7 @@ public final class SaveButtonListener implements View.OnClickListener {
         Photo_Editor.stickerview.getPreview();
         Photo_Editor photo_Editor = this.editor;
         photo_Editor.rel.setDrawingCacheEnabled(true);
-        ImageHolder.editorSnapshot = photo_Editor.rel.getDrawingCache();
+        ImageHolder.bitmap = photo_Editor.rel.getDrawingCache();
         // The logo layout is made visible only long enough to capture its drawing cache, then
         // hidden again with INVISIBLE (4).
         photo_Editor.lineartoLoad.setVisibility(0);

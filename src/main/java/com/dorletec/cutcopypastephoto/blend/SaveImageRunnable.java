@@ -37,7 +37,7 @@ public final class SaveImageRunnable implements Runnable {
                 this.listener.editor.fileName = "Photo_" + System.currentTimeMillis() + ".png";
                 Photo_Editor photo_Editor = this.listener.editor;
                 photo_Editor.filePath = file.getPath() + File.separator + this.listener.editor.fileName;
-                ImageHolder.savedImagePath = this.listener.editor.filePath;
+                ImageHolder.imagePath = this.listener.editor.filePath;
                 File file2 = new File(this.listener.editor.filePath);
                 try {
                     if (!file2.exists()) {
