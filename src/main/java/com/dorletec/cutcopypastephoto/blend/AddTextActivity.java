@@ -24,6 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import adapter.FontListAdapter;
@@ -32,16 +34,14 @@ import common.ImageHolder;
 
 import com.dorletec.cutcopypastephoto.R;
 
-import g.h_2;
-
 import java.util.ArrayList;
 
 /**
  * Text entry screen whose Done button renders the typed text into a bitmap, crops it to its drawn
- * pixels and hands it to Photo_Editor.sticker. viewBitmap, viewCanvas and resultBitmap are static,
+ * pixels and hands it to Photo_Editor.stickerview. viewBitmap, viewCanvas and resultBitmap are static,
  * so they hold the last capture past this activity's life.
  */
-public class AddTextActivity extends h_2 {
+public class AddTextActivity extends AppCompatActivity {
     public static Bitmap viewBitmap;
     public static Canvas viewCanvas;
     public static Bitmap resultBitmap;
@@ -253,7 +253,7 @@ public class AddTextActivity extends h_2 {
                     ((InputMethodManager) AddTextActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textInput.getWindowToken(), 0);
                     setResult(RESULT_OK);
                     // resultBitmap can be null here when cropToContent found no visible pixel.
-                    Photo_Editor.sticker.stickerSetup(resultBitmap);
+                    Photo_Editor.stickerview.addSticker(resultBitmap);
                     finish();
                 } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError | IllegalArgumentException e) {
                     e.printStackTrace();
@@ -266,14 +266,14 @@ public class AddTextActivity extends h_2 {
         TextView mTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
 
 
-        // The toolbar is installed as the action bar before F() is read.
-        E().x(mToolbar);
+        // The toolbar is installed as the action bar before getSupportActionBar() is read.
+        setSupportActionBar(mToolbar);
 
-        g.a_2 ab = F();
-        ab.q();
-        g.a_2 abar = F();
-        abar.m(true);
-        abar.o(25.0F);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayShowTitleEnabled(false);
+        ActionBar abar = getSupportActionBar();
+        abar.setDisplayHomeAsUpEnabled(true);
+        abar.setElevation(25.0F);
     }
 
     @Override

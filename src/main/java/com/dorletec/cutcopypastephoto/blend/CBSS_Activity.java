@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.dorletec.cutcopypastephoto.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-
-import o9.b0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class CBSS_Activity extends Activity {
 
@@ -27,7 +26,7 @@ public class CBSS_Activity extends Activity {
     public SeekBar contrastSeek, brightnessSeek, saturationSeek, shadowSeek;
 
 
-    public b0 filter;
+    public GPUImageFilter filter;
     public Filters.FilterState filterState;
 
     // When true, the next touch on that seek bar bakes the current render into a fresh view first
@@ -38,7 +37,7 @@ public class CBSS_Activity extends Activity {
      * Passing the same filter class again keeps the current filter and its FilterState, so
      * dragging a bar again continues from its existing adjustment.
      */
-    public static void applyFilter(CBSS_Activity activity, final b0 filter) {
+    public static void applyFilter(CBSS_Activity activity, final GPUImageFilter filter) {
         if (activity.filter == null || (filter != null && !activity.filter.getClass().equals(filter.getClass()))) {
             activity.filter = filter;
             activity.gpuImageView.setFilter(activity.filter);
@@ -76,7 +75,7 @@ public class CBSS_Activity extends Activity {
 
         // Reads the shared editor bitmap. The done button writes the adjusted result back to the
         // same field.
-        sourceBitmap = Photo_Editor.currentBitmap;
+        sourceBitmap = Photo_Editor.mybitmap1;
         gpuImageView.setRatio(sourceBitmap.getWidth() / (float) sourceBitmap.getHeight());
         gpuImageView.setImage(sourceBitmap);
         originalImageView.setImageBitmap(sourceBitmap);
@@ -98,7 +97,7 @@ public class CBSS_Activity extends Activity {
                 if (filterState != null && filterState.listener != null) {
                     filterState.listener.apply(progress);
                 }
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -110,7 +109,7 @@ public class CBSS_Activity extends Activity {
                 {
                     Bitmap bmap = null;
                     try {
-                        bmap = gpuImageView.a();
+                        bmap = gpuImageView.capture();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -120,13 +119,13 @@ public class CBSS_Activity extends Activity {
                     gpuImageView = new GPUImageView(getApplicationContext());
                     gpuImageView.setRatio(bmap.getWidth() / (float) bmap.getHeight());
                     gpuImageView.setImage(bmap);
-                    gpuImageView.c();
+                    gpuImageView.requestRender();
                     container.addView(gpuImageView);
                 }
                 // Runs on every touch. When the baked view was just created, the filter class
                 // differs or none is set, so a fresh filter is attached to the new view.
                 applyFilter(CBSS_Activity.this, Filters.create(CBSS_Activity.this, 1));
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -146,7 +145,7 @@ public class CBSS_Activity extends Activity {
                 if (filterState != null && filterState.listener != null) {
                     filterState.listener.apply(progress);
                 }
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -156,7 +155,7 @@ public class CBSS_Activity extends Activity {
                 {
                     Bitmap bmap = null;
                     try {
-                        bmap = gpuImageView.a();
+                        bmap = gpuImageView.capture();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -164,11 +163,11 @@ public class CBSS_Activity extends Activity {
                     gpuImageView = new GPUImageView(getApplicationContext());
                     gpuImageView.setRatio(bmap.getWidth() / (float) bmap.getHeight());
                     gpuImageView.setImage(bmap);
-                    gpuImageView.c();
+                    gpuImageView.requestRender();
                     container.addView(gpuImageView);
                 }
                 applyFilter(CBSS_Activity.this, Filters.create(CBSS_Activity.this, 11));
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -188,7 +187,7 @@ public class CBSS_Activity extends Activity {
                 if (filterState != null && filterState.listener != null) {
                     filterState.listener.apply(progress);
                 }
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -198,7 +197,7 @@ public class CBSS_Activity extends Activity {
                 {
                     Bitmap bmap = null;
                     try {
-                        bmap = gpuImageView.a();
+                        bmap = gpuImageView.capture();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -206,11 +205,11 @@ public class CBSS_Activity extends Activity {
                     gpuImageView = new GPUImageView(getApplicationContext());
                     gpuImageView.setRatio(bmap.getWidth() / (float) bmap.getHeight());
                     gpuImageView.setImage(bmap);
-                    gpuImageView.c();
+                    gpuImageView.requestRender();
                     container.addView(gpuImageView);
                 }
                 applyFilter(CBSS_Activity.this, Filters.create(CBSS_Activity.this, 15));
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -230,7 +229,7 @@ public class CBSS_Activity extends Activity {
                 if (filterState != null && filterState.listener != null) {
                     filterState.listener.apply(progress);
                 }
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -240,7 +239,7 @@ public class CBSS_Activity extends Activity {
                 {
                     Bitmap bmap = null;
                     try {
-                        bmap = gpuImageView.a();
+                        bmap = gpuImageView.capture();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -248,11 +247,11 @@ public class CBSS_Activity extends Activity {
                     gpuImageView = new GPUImageView(getApplicationContext());
                     gpuImageView.setRatio(bmap.getWidth() / (float) bmap.getHeight());
                     gpuImageView.setImage(bmap);
-                    gpuImageView.c();
+                    gpuImageView.requestRender();
                     container.addView(gpuImageView);
                 }
                 applyFilter(CBSS_Activity.this, Filters.create(CBSS_Activity.this, 3));
-                gpuImageView.c();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -273,8 +272,8 @@ public class CBSS_Activity extends Activity {
                     // The result is published and the activity closed only if capturing the render
                     // succeeds. An InterruptedException leaves the editor bitmap unchanged and the
                     // screen open.
-                    Bitmap bmap = gpuImageView.a();
-                    Photo_Editor.currentBitmap = bmap;
+                    Bitmap bmap = gpuImageView.capture();
+                    Photo_Editor.mybitmap1 = bmap;
                     finish();
 
                 } catch (InterruptedException e) {

@@ -18,30 +18,30 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import common.ImageHolder;
 
-import com.crop.CropImageView;
-import com.google.android.gms.internal.ads.wd0;
+import com.edmodo.cropper.CropImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorletec.cutcopypastephoto.R;
 
-import g.h_2;
-
-import o4.e_2;
-import o4.f;
-import o4.g_2;
-
-public class CropActivity1 extends h_2 {
+public class CropActivity1 extends AppCompatActivity {
 
     public Button horizontalFlipButton, verticalFlipButton, doneButton;
     public CropImageView cropImageView;
     public static Bitmap croppedBitmap;
     public Bitmap currentBitmap;
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public FrameLayout adContainer;
-    public g_2 mAdView;
+    public AdView mAdView;
 
 
     @Override
@@ -132,7 +132,7 @@ public class CropActivity1 extends h_2 {
                     // interstitialAd stays null until the load callback fires, so a confirm before
                     // then skips the ad but still flips the toggle back to 0.
                     if (interstitialAd != null) {
-                        interstitialAd.e(CropActivity1.this);
+                        interstitialAd.show(CropActivity1.this);
 
                     }
                     ImageHolder.adToggle = 0;
@@ -147,22 +147,22 @@ public class CropActivity1 extends h_2 {
         toolbar.setTitle(R.string.app_name);
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
-        E().x(toolbar);
-        F().q();
-        g.a_2 supportActionBar = F();
-        supportActionBar.m(true);
-        supportActionBar.o(25);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setElevation(25);
 
         //Load Interstitial Ad
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        y4.a_2.b(this, getString(R.string.ad_id_interstitial), adRequest1, new wd0() {
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest1, new InterstitialAdLoadCallback() {
             @Override
-            public final void k(Object o) {
+            public final void onAdLoaded(InterstitialAd o) {
                 // Keeps the loaded ad for the done button and attaches a full-screen callback to
                 // it.
-                interstitialAd = (y4.a_2) o;
-                interstitialAd.c(new CropResetCallback(this));
+                interstitialAd = o;
+                interstitialAd.setFullScreenContentCallback(new CropResetCallback(CropActivity1.this));
             }
         });
 
@@ -171,19 +171,19 @@ public class CropActivity1 extends h_2 {
         //Banner ad
         adContainer = findViewById(R.id.ad_view_container);
 
-        mAdView = new g_2(this);
+        mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.ad_id_banner));
 
         adContainer.addView(mAdView);
         // Ad setup failures are caught and logged so the crop screen still works without a banner.
         try {
-            e_2 adRequest = new e_2(new e_2.a_2());
-            f adSize = getAdSize();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdSize adSize = getAdSize();
             // Set the adaptive ad size on the ad view.
             mAdView.setAdSize(adSize);
 
             // Start loading the ad in the background.
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class CropActivity1 extends h_2 {
     }
 
     //Banner ad
-    private f getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         int adWidth = 0;
         try {
@@ -249,6 +249,6 @@ public class CropActivity1 extends h_2 {
             e.printStackTrace();
         }
         // Get adaptive ad size and return for setting on the ad view.
-        return f.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -1,18 +1,18 @@
 package com.dorletec.cutcopypastephoto.blend;
 
-public final class CropResetCallback extends androidx.activity.result.c_2 {
-    public final CropActivity1.CropActivity1Handler handler;
+public final class CropResetCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final CropActivity1 handler;
 
     // Clears the crop activity's interstitial reference
     @Override
-    public final void h() {
-        CropActivity1 cropActivity = handler.cropActivity;
+    public final void onAdDismissedFullScreenContent() {
+        CropActivity1 cropActivity = handler;
         // Clearing the reference means later null checks in CropActivity1 treat the interstitial
         // as unavailable.
         cropActivity.interstitialAd = null;
     }
 
-    public CropResetCallback(CropActivity1.CropActivity1Handler handler) {
+    public CropResetCallback(CropActivity1 handler) {
         this.handler = handler;
     }
 }

@@ -14,17 +14,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.crop.CropImageView;
-import com.google.android.gms.internal.ads.wd0;
+import com.edmodo.cropper.CropImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorletec.cutcopypastephoto.R;
 
-import o4.e_2;
-import o4.f;
-import o4.g_2;
-
 /**
- * Crop screen for Photo_Editor.currentBitmap: the image is scaled to fit the screen, cropped with
- * a free or fixed aspect ratio, and the result is written back to Photo_Editor.currentBitmap.
+ * Crop screen for Photo_Editor.mybitmap1: the image is scaled to fit the screen, cropped with
+ * a free or fixed aspect ratio, and the result is written back to Photo_Editor.mybitmap1.
  */
 public class Crop_Photo_Activity extends Activity{
 	
@@ -49,8 +49,8 @@ public class Crop_Photo_Activity extends Activity{
 	public Button m916btn;
 	public Button m169btn;
 
-	public g_2 adView;
-	public y4.a_2 mInterstitialAd;
+	public AdView adView;
+	public InterstitialAd mInterstitialAd;
 	public Button m43btn;
 	public FrameLayout adContainer;
 
@@ -113,7 +113,7 @@ public class Crop_Photo_Activity extends Activity{
 
 		footer.startAnimation(slidup);
 
-		Bitmap bitmap = Photo_Editor.currentBitmap;
+		Bitmap bitmap = Photo_Editor.mybitmap1;
 
 		int forcal = getIntent().getIntExtra("forcal", 102);
 
@@ -166,13 +166,13 @@ public class Crop_Photo_Activity extends Activity{
 					// must then happen in CropResultHandler; otherwise the click leaves the bitmap
 					// unchanged.
 					if (mInterstitialAd != null) {
-						mInterstitialAd.e(Crop_Photo_Activity.this);
+						mInterstitialAd.show(Crop_Photo_Activity.this);
 					} else {
 						try {
 
 							// The crop is taken from the scaled copy, so the result has the
 							// on-screen resolution, not the original's.
-							Photo_Editor.currentBitmap = mCrop
+							Photo_Editor.mybitmap1 = mCrop
 									.getCroppedImage();
 							finish();
 						} catch (Exception e) {
@@ -192,7 +192,7 @@ public class Crop_Photo_Activity extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				// Free crop releases the ratio lock; the last ratio set with a() stays stored.
+				// Free crop releases the ratio lock; the last ratio set with setAspectRatio() stays stored.
 				mCrop.setFixedAspectRatio(false);
 
 			}
@@ -202,10 +202,10 @@ public class Crop_Photo_Activity extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				// The ratio lock is switched on before each a(x, y) call, and every preset button
+				// The ratio lock is switched on before each setAspectRatio(x, y) call, and every preset button
 				// repeats this pair.
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(1, 1);
+				mCrop.setAspectRatio(1, 1);
 
 			}
 		});
@@ -217,7 +217,7 @@ public class Crop_Photo_Activity extends Activity{
 				mCrop.setFixedAspectRatio(true);
 				// The first argument is the width share and the second the height share, as in 16
 				// to 9 versus 9 to 16 below.
-				mCrop.a(1, 2);
+				mCrop.setAspectRatio(1, 2);
 
 			}
 		});
@@ -227,7 +227,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(2, 1);
+				mCrop.setAspectRatio(2, 1);
 
 			}
 		});
@@ -237,7 +237,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(2, 3);
+				mCrop.setAspectRatio(2, 3);
 
 			}
 		});
@@ -247,7 +247,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(3, 2);
+				mCrop.setAspectRatio(3, 2);
 
 			}
 		});
@@ -257,7 +257,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(3, 4);
+				mCrop.setAspectRatio(3, 4);
 
 			}
 		});
@@ -267,7 +267,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(3, 5);
+				mCrop.setAspectRatio(3, 5);
 
 			}
 		});
@@ -277,7 +277,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(4, 3);
+				mCrop.setAspectRatio(4, 3);
 
 			}
 		});
@@ -287,7 +287,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(4, 5);
+				mCrop.setAspectRatio(4, 5);
 
 			}
 		});
@@ -297,7 +297,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(4, 7);
+				mCrop.setAspectRatio(4, 7);
 
 			}
 		});
@@ -307,7 +307,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(5, 3);
+				mCrop.setAspectRatio(5, 3);
 
 			}
 		});
@@ -317,7 +317,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(5, 4);
+				mCrop.setAspectRatio(5, 4);
 
 			}
 		});
@@ -327,7 +327,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(5, 6);
+				mCrop.setAspectRatio(5, 6);
 
 			}
 		});
@@ -337,7 +337,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(5, 7);
+				mCrop.setAspectRatio(5, 7);
 
 			}
 		});
@@ -346,7 +346,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(9, 16);
+				mCrop.setAspectRatio(9, 16);
 
 			}
 		});
@@ -356,7 +356,7 @@ public class Crop_Photo_Activity extends Activity{
 			@Override
 			public void onClick(View v) {
 				mCrop.setFixedAspectRatio(true);
-				mCrop.a(16, 9);
+				mCrop.setAspectRatio(16, 9);
 
 			}
 		});
@@ -367,26 +367,26 @@ public class Crop_Photo_Activity extends Activity{
 
 		// ----------------for loading intersitial admob
 
-	 e_2 adRequest = new e_2(new e_2.a_2());
-		// The interstitial loads asynchronously, so mInterstitialAd stays null until k() runs. A
+	 AdRequest adRequest = new AdRequest.Builder().build();
+		// The interstitial loads asynchronously, so mInterstitialAd stays null until onAdLoaded() runs. A
 		// Done tap before then crops at once.
-		y4.a_2.b(this, getString(R.string.ad_id_interstitial), adRequest,
-				new wd0() {
+		InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest,
+				new InterstitialAdLoadCallback() {
 					@Override
-					public void k(final Object ad) {
+					public void onAdLoaded(final InterstitialAd ad) {
 
-						mInterstitialAd = (y4.a_2) ad;
+						mInterstitialAd = ad;
 						mInterstitialAd
-								.c(new CropResultHandler(Crop_Photo_Activity.this));
+								.setFullScreenContentCallback(new CropResultHandler(Crop_Photo_Activity.this));
 					}
 				});
 		adContainer=(FrameLayout) findViewById(R.id.ad_view_container);
-		adView = new g_2(this);
+		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.ad_id_banner));
 		adContainer.addView(adView);
 
 		try {
-			final e_2 request = new e_2(new e_2.a_2());
+			final AdRequest request = new AdRequest.Builder().build();
 
 			// device width in dp
 			int width = 0;
@@ -405,10 +405,10 @@ public class Crop_Photo_Activity extends Activity{
 				e.printStackTrace();
 			}
 
-			f adSize = f.a(this, width);
+			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
 			adView.setAdSize(adSize);
 
-			adView.a(request);
+			adView.loadAd(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

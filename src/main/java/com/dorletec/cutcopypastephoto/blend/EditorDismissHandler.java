@@ -1,18 +1,18 @@
 package com.dorletec.cutcopypastephoto.blend;
 
-    public final class EditorDismissHandler extends androidx.activity.result.c_2 {
-        public final Photo_Editor$PreviewHandler owner;
+    public final class EditorDismissHandler extends com.google.android.gms.ads.FullScreenContentCallback {
+        public final Photo_Editor owner;
 
-        @Override // androidx.activity.result.c_2
-        public final void h() {
-            Photo_Editor editor = this.owner.activity;
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            Photo_Editor editor = this.owner;
             // Clearing the interstitial before opening the preview keeps the same ad from being
             // shown twice.
             editor.interstitialAd = null;
             editor.openBlendPreview();
         }
 
-        public EditorDismissHandler(Photo_Editor$PreviewHandler owner) {
+        public EditorDismissHandler(Photo_Editor owner) {
             this.owner = owner;
         }
     }

@@ -2,7 +2,7 @@ package com.dorletec.cutcopypastephoto.blend;
 
 import android.view.View;
 
-import xa.g_2;
+import colorpicker.ColorPickerDialog;
 
 /** Opens the color picker and applies background. */
 public final class MainActivity$BackgroundColorClickListener implements View.OnClickListener {
@@ -19,10 +19,10 @@ public final class MainActivity$BackgroundColorClickListener implements View.OnC
     @Override
     public void onClick(View v) {
         // The picker opens on the last chosen colour, white on first use.
-        g_2 picker = new g_2(
+        ColorPickerDialog picker = new ColorPickerDialog(
                 activity,
                 activity.selectedColor,
                 new MainActivity$BackgroundColorSelectListener(this));
-        picker.a.show();
+        picker.dialog.show();
     }
 }

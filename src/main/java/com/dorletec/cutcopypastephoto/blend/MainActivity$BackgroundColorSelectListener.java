@@ -3,12 +3,12 @@ package com.dorletec.cutcopypastephoto.blend;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import xa.g_2;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Receives the colour chosen in the picker and applies it as a plain background.
  */
-public final class MainActivity$BackgroundColorSelectListener implements g_2.a_2 {
+public final class MainActivity$BackgroundColorSelectListener implements ColorPickerDialog.OnColorPickedListener {
     public final MainActivity$BackgroundColorClickListener clickListener;
 
     public MainActivity$BackgroundColorSelectListener(
@@ -17,7 +17,7 @@ public final class MainActivity$BackgroundColorSelectListener implements g_2.a_2
     }
 
     @Override
-    public void a(int color) {
+    public void onColorPicked(int color) {
         MainActivity$BackgroundColorClickListener listener = clickListener;
         // Picking a colour replaces any background image. The frame fills its parent and the image
         // is cleared, while blur layers remain.

@@ -32,16 +32,18 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v0_2;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.wd0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorletec.cutcopypastephoto.Activity_Splash;
 import com.dorletec.cutcopypastephoto.Activity_Start_App;
 import com.dorletec.cutcopypastephoto.AppOpenManager;
 import com.dorletec.cutcopypastephoto.R;
-
-import g.h_2;
 
 import util.BlurTouchListener;
 import util.ImageScaler;
@@ -54,9 +56,9 @@ import java.io.IOException;
  * blurLayerContainer. Much of the view state is static so the listener classes can reach it
  * without an activity reference.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static ImageView backsImage;
     public TextView backsLabel;
     public TextView galleryLabel;
@@ -432,10 +434,10 @@ public class MainActivity extends h_2 {
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView logo = toolbar.findViewById(R.id.toolbar_title);
         logo.setText("Photo Blend");
-        E().x(toolbar);
-        g.a_2 actionBar = F();
-        actionBar.m(true);
-        actionBar.o(25.0F);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setElevation(25.0F);
         bottomUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
         Animation bottomDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bottom_down);
 
@@ -471,10 +473,10 @@ public class MainActivity extends h_2 {
                 // returning does not trigger an app-open ad.
                 AppOpenManager.isShowingAd = false;
                 AppOpenManager.appOpenAd = null;
-                v0_2.i(MainActivity.this, R.color.white, backsImage);
-                v0_2.i(MainActivity.this, R.color.white, opacityImage);
-                v0_2.i(MainActivity.this, R.color.colorAccent, cameraGalleryImage);
-                v0_2.i(MainActivity.this, R.color.white, doneImage);
+                backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent));
+                doneImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                 backsLabel.setTextColor(getResources().getColor(R.color.white));
                 galleryLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                 blendLabel.setTextColor(getResources().getColor(R.color.white));
@@ -539,18 +541,18 @@ public class MainActivity extends h_2 {
                     backsActive=false;
                     seekLayout.setVisibility(View.GONE);
                     seekVisible=true;
-                    v0_2.i(MainActivity.this, R.color.colorAccent, backsImage);
-                    v0_2.i(MainActivity.this, R.color.white, opacityImage);
-                    v0_2.i(MainActivity.this, R.color.white, cameraGalleryImage);
-                    v0_2.i(MainActivity.this, R.color.white, doneImage);
+                    backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent));
+                    opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                    cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                    doneImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                     backsLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                 }else{
                     backsLayout.setVisibility(View.GONE);
                     backsActive=true;
-                    v0_2.i(MainActivity.this, R.color.white, backsImage);
-                    v0_2.i(MainActivity.this, R.color.white, opacityImage);
-                    v0_2.i(MainActivity.this, R.color.white, cameraGalleryImage);
-                    v0_2.i(MainActivity.this, R.color.white, doneImage);
+                    backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                    opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                    cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                    doneImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                     backsLabel.setTextColor(getResources().getColor(R.color.white));
                 }
                 galleryLabel.setTextColor(getResources().getColor(R.color.white));
@@ -573,20 +575,20 @@ public class MainActivity extends h_2 {
                         seekVisible = false;
                         backsLayout.setVisibility(View.GONE);
                         backsActive = true;
-                        v0_2.i(MainActivity.this, R.color.white, backsImage);
-                        v0_2.i(MainActivity.this, R.color.colorAccent, opacityImage);
-                        v0_2.i(MainActivity.this, R.color.white, cameraGalleryImage);
-                        v0_2.i(MainActivity.this, R.color.white, doneImage);
+                        backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent));
+                        cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        doneImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                         backsLabel.setTextColor(getResources().getColor(R.color.white));
                         galleryLabel.setTextColor(getResources().getColor(R.color.white));
                         blendLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                     } else {
                         seekLayout.setVisibility(View.GONE);
                         seekVisible = true;
-                        v0_2.i(MainActivity.this, R.color.white, backsImage);
-                        v0_2.i(MainActivity.this, R.color.white, opacityImage);
-                        v0_2.i(MainActivity.this, R.color.white, cameraGalleryImage);
-                        v0_2.i(MainActivity.this, R.color.white, doneImage);
+                        backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                        doneImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                         backsLabel.setTextColor(getResources().getColor(R.color.white));
                         galleryLabel.setTextColor(getResources().getColor(R.color.white));
                         blendLabel.setTextColor(getResources().getColor(R.color.white));
@@ -681,10 +683,10 @@ public class MainActivity extends h_2 {
         deleteButton.setOnClickListener(new MainActivity$DeleteClickListener());
         doneImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                v0_2.i(MainActivity.this, R.color.white, backsImage);
-                v0_2.i(MainActivity.this, R.color.white, opacityImage);
-                v0_2.i(MainActivity.this, R.color.white, cameraGalleryImage);
-                v0_2.i(MainActivity.this, R.color.colorAccent, doneImage);
+                backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
+                doneImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent));
                 backsLabel.setTextColor(getResources().getColor(R.color.white));
                 galleryLabel.setTextColor(getResources().getColor(R.color.white));
                 blendLabel.setTextColor(getResources().getColor(R.color.white));
@@ -706,7 +708,7 @@ public class MainActivity extends h_2 {
                 intent.setAction(Intent.ACTION_MAIN);
                 startActivity(intent);
                 if (interstitialAd != null) {
-                    interstitialAd.e(MainActivity.this);
+                    interstitialAd.show(MainActivity.this);
                 }
             }
         });
@@ -913,15 +915,15 @@ public class MainActivity extends h_2 {
         });
 
         // Interstitial ads
-        o4.e_2 adRequest = new o4.e_2(new o4.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad loads asynchronously. Until the callback runs, interstitialAd stays null and the
         // done handler skips showing it.
-        y4.a_2.b(this, getString(R.string.ad_id_interstitial),
-                adRequest, new wd0() {
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void k(Object response) {
-                        interstitialAd = (y4.a_2) response;
-                        interstitialAd.c(new MainResetHandler(this));
+                    public void onAdLoaded(InterstitialAd response) {
+                        interstitialAd = response;
+                        interstitialAd.setFullScreenContentCallback(new MainResetHandler(MainActivity.this));
                     };
                 });
     }

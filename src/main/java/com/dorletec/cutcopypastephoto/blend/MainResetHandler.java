@@ -1,17 +1,17 @@
 package com.dorletec.cutcopypastephoto.blend;
 
-    public final class MainResetHandler extends androidx.activity.result.c_2 {
-        public final MainActivity$AdHandler owner;
+    public final class MainResetHandler extends com.google.android.gms.ads.FullScreenContentCallback {
+        public final MainActivity owner;
 
-        @Override // androidx.activity.result.c_2
-        public final void h() {
+        @Override
+        public final void onAdDismissedFullScreenContent() {
             // Only drops the stored interstitial so it is not shown again; no navigation or result
             // handling happens here.
-            MainActivity mA = this.owner.activity;
+            MainActivity mA = this.owner;
             mA.interstitialAd = null;
         }
 
-        public MainResetHandler(MainActivity$AdHandler owner) {
+        public MainResetHandler(MainActivity owner) {
             this.owner = owner;
         }
     }

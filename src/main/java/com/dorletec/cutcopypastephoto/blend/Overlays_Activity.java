@@ -22,10 +22,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.wd0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorletec.cutcopypastephoto.R;
-
-import o4.g_2;
 
 public class Overlays_Activity extends Activity{
 	public ImageView imageView;
@@ -33,7 +35,7 @@ public class Overlays_Activity extends Activity{
 	public RelativeLayout footerLayout;
 	public Animation slideUpAnimation ;
 	
-	public y4.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	
 	public Button compareButton,optionButton1,optionButton2,optionButton3,optionButton4,
 	optionButton5,optionButton6,optionButton7,optionButton8,optionButton9,
@@ -46,7 +48,7 @@ public class Overlays_Activity extends Activity{
 	public SeekBar seekBar;
 	public Button doneButton;
 	public FrameLayout adContainer;
-    public g_2 bannerAd;
+    public AdView bannerAd;
 
 	@Override
 	public final void onCreate( Bundle savedInstanceState) {
@@ -93,8 +95,8 @@ public class Overlays_Activity extends Activity{
         footerLayout.startAnimation(slideUpAnimation);
         // originalBitmap and editedBitmap start as the same object. Done pressed before any
         // overlay is chosen therefore stores back the unchanged image.
-        originalBitmap = Photo_Editor.currentBitmap;
-        editedBitmap = Photo_Editor.currentBitmap;
+        originalBitmap = Photo_Editor.mybitmap1;
+        editedBitmap = Photo_Editor.mybitmap1;
         imageView.setImageBitmap(originalBitmap);
 
 
@@ -530,14 +532,14 @@ public class Overlays_Activity extends Activity{
 			public void onClick(View view) {
 
 				// Only when interstitialAd is null does this handler store editedBitmap into
-				// Photo_Editor.currentBitmap and finish the activity.
+				// Photo_Editor.mybitmap1 and finish the activity.
 				if(interstitialAd!=null)
-				interstitialAd.e(Overlays_Activity.this);
+				interstitialAd.show(Overlays_Activity.this);
 				else{
 					try {
 						// Writing the result back before finish() makes the edit visible to
-						// whatever reads Photo_Editor.currentBitmap after this activity closes.
-						Photo_Editor.currentBitmap = editedBitmap;
+						// whatever reads Photo_Editor.mybitmap1 after this activity closes.
+						Photo_Editor.mybitmap1 = editedBitmap;
 						finish();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -568,20 +570,20 @@ public class Overlays_Activity extends Activity{
 		});
 
 
-		o4.e_2 adRequest = new o4.e_2(new o4.e_2.a_2());
-		y4.a_2.b(this, getString(R.string.ad_id_interstitial), adRequest,
-				new wd0() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest,
+				new InterstitialAdLoadCallback() {
 					@Override
-					public final void k(Object loadedAd) {
+					public final void onAdLoaded(InterstitialAd loadedAd) {
 						// interstitialAd stays null until this callback runs. Until then, Done
 						// takes the direct save-and-finish path.
-						interstitialAd = (y4.a_2) loadedAd;
-						interstitialAd.c(new OverlaysResultHandler(this));
+						interstitialAd = loadedAd;
+						interstitialAd.setFullScreenContentCallback(new OverlaysResultHandler(Overlays_Activity.this));
 					}
 				});
 
 		adContainer = findViewById(R.id.ad_view_container);
-		bannerAd = new g_2(this);
+		bannerAd = new AdView(this);
 
 		bannerAd.setAdUnitId(getString(R.string.ad_id_banner));
 
@@ -590,8 +592,7 @@ public class Overlays_Activity extends Activity{
 		// Any failure while setting up the banner is caught, so the activity still opens without
 		// it.
 		try {
-			o4.e_2.a_2 builder = new o4.e_2.a_2();
-			o4.e_2 request = new o4.e_2(builder);
+			AdRequest request = new AdRequest.Builder().build();
 
 			// Stays 0 if reading the display metrics throws, and that 0 is then passed on as the
 			// width.
@@ -611,10 +612,10 @@ public class Overlays_Activity extends Activity{
 				e.printStackTrace();
 			}
 
-			o4.f adSize =
-					o4.f.a(this, adWidth);
+			AdSize adSize =
+					AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 			bannerAd.setAdSize(adSize);
-			bannerAd.a(request);
+			bannerAd.loadAd(request);
 
 		} catch (Exception e) {
 			e.printStackTrace();

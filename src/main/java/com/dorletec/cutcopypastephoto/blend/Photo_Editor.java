@@ -1,6 +1,7 @@
 package com.dorletec.cutcopypastephoto.blend;
 
 import filters.FilterAdapter;
+import filters.FilterFactory;
 import filters.FilterItem;
 
 import android.content.ActivityNotFoundException;
@@ -29,39 +30,39 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.db0;
-import com.google.android.gms.internal.ads.wd0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorletec.cutcopypastephoto.Blend_Full_Image_Preview_Activity;
 import com.dorletec.cutcopypastephoto.R;
 
-import g.h_2;
-
 import java.util.ArrayList;
 
-import o9.b0;
-import o9.i1_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import res.Styleables;
 
 import sticker.StickerLayout;
 
-import utils.ImageResizer;
+import util.ImageScaler;
 
 /**
  * Photo editing screen. The source image arrives either as an ACTION_SEND stream or, for
- * ACTION_MAIN, from MainActivity.mybitmap. The tool buttons open other activities, and the effect
+ * ACTION_MAIN, from MainActivity.blendedBitmap. The tool buttons open other activities, and the effect
  * and sticker panels toggle in place.
  */
-public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionListener {
+public class Photo_Editor extends AppCompatActivity implements FilterAdapter.FilterSelectionListener {
     // ─── Views ───────────────────────────────────────────────────────────────
     public RelativeLayout footer, rel;
     public ImageView btnDone, forRel;
     public LinearLayout lineartoLoad, effectll;
     public ImageView enhancer, crop, orientation, effects, overlays, border, stickers, txt;
-    public jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
+    public GPUImage gpuImage;
     public Gallery stickergallery;
     public static StickerLayout stickerview;
     public Animation anim_bottomUp;
@@ -90,7 +91,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
     public final Integer[] mThumbIds = {
             R.drawable.s1, R.drawable.s2, R.drawable.s3, R.drawable.s4, R.drawable.s5,
             R.drawable.s6, R.drawable.s7, R.drawable.s8, R.drawable.s9, R.drawable.s10,
-            R.drawable.s11, R.drawable.s12, R.drawable.s12, R.drawable.s13, R.drawable.s14, R.drawable.s15,
+            R.drawable.s11, R.drawable.s12, R.drawable.s13, R.drawable.s14, R.drawable.s15,
             R.drawable.s16, R.drawable.s17, R.drawable.s18, R.drawable.s19, R.drawable.s20,
             R.drawable.s21, R.drawable.s22, R.drawable.s23, R.drawable.s24, R.drawable.s25,
             R.drawable.s26, R.drawable.s27, R.drawable.s28, R.drawable.s29, R.drawable.s30,
@@ -102,7 +103,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
             R.drawable.s56, R.drawable.s57, R.drawable.s58
     };
 
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // ─── Lifecycle ───────────────────────────────────────────────────────────
     @Override
@@ -185,7 +186,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
                         DisplayMetrics displaymetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                         int screenwidth = displaymetrics.widthPixels;
-                        ImageResizer.resize(screenwidth, fileDir, resultantPath);
+                        ImageScaler.scaleAndSave(screenwidth, fileDir, resultantPath);
                     } catch (Exception e) { e.printStackTrace(); }
 
                     mybitmap = BitmapFactory.decodeFile(resultantPath); // original
@@ -220,7 +221,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
                 }
             }
         } else if (action.equals(Intent.ACTION_MAIN)) {
-            mybitmap  = MainActivity.mybitmap;
+            mybitmap  = MainActivity.blendedBitmap;
             mybitmap1 = mybitmap;
         }
 
@@ -318,7 +319,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
         btnDone.setOnClickListener(new SaveButtonListener(this));
 
         // effect list (RecyclerView)
-        gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
+        gpuImage = new GPUImage(this);
         effectRecycler = findViewById(R.id.rvselect);
         effectll = findViewById(R.id.effectll);
 
@@ -326,7 +327,7 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
         effectRecycler.setAdapter(new FilterAdapter(this, filterItems));
 
         ArrayList<FilterItem> data = new ArrayList<>();
-        // The list position is passed to onBackgroundSelected and mapped to a filter by db0.c, so the
+        // The list position is passed to onBackgroundSelected and mapped to a filter by FilterFactory.create, so the
         // order here must match that mapping.
         data.add(new FilterItem(R.drawable.filter_thumb_1, "Original"));
         data.add(new FilterItem(R.drawable.filter_thumb_2, "Tropic"));
@@ -351,25 +352,23 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
         data.add(new FilterItem(R.drawable.filter_thumb_21, "Forest"));
 
         filterAdapter = new FilterAdapter(this, data);
-        // 0 is the horizontal orientation.
-        effectRecycler.setLayoutManager(new LinearLayoutManager(0));
+        effectRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         effectRecycler.setAdapter(filterAdapter);
 
-        o4.e_2.a_2 builder = new o4.e_2.a_2();
-        o4.e_2 adr = new o4.e_2(builder);
-        y4.a_2.b(
+        AdRequest adr = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 getString(R.string.ad_id_interstitial),
                 adr,
-                new wd0() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public final void k(Object interstitialAd1) {
-                        y4.a_2 loadedAd = (y4.a_2) interstitialAd1;
+                    public final void onAdLoaded(InterstitialAd interstitialAd1) {
+                        InterstitialAd loadedAd = interstitialAd1;
                         Photo_Editor.this.interstitialAd = loadedAd;
                         // Only after the ad has loaded does saving show it instead of opening the
                         // preview directly.
-                        loadedAd.c(new EditorDismissHandler(this));
+                        loadedAd.setFullScreenContentCallback(new EditorDismissHandler(Photo_Editor.this));
                     }
                 });
 
@@ -392,13 +391,11 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
         try {
             // The filter is always applied to the original mybitmap, not to mybitmap1, so filters
             // never stack on each other.
-            b0 filter = db0.c(this, filterPosition);
+            GPUImageFilter filter = FilterFactory.create(this, filterPosition);
 
-            gpuImage.c = filter;
-            gpuImage.e.d(new i1_2(gpuImage.e, filter)); // set the filter
-            gpuImage.b();                               // request a render
+            gpuImage.setFilter(filter);
 
-            forRel.setImageBitmap(gpuImage.a(mybitmap));
+            forRel.setImageBitmap(gpuImage.getBitmapWithFilterApplied(mybitmap));
         } catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
     }
@@ -446,10 +443,6 @@ public class Photo_Editor extends h_2 implements FilterAdapter.FilterSelectionLi
             typedArray.recycle();
         }
 
-        /**
-         * mThumbIds lists s12 twice, so the gallery shows it twice and every later position is
-         * shifted by one.
-         */
         @Override public final int getCount() { return mThumbIds.length; }
         @Override public final Object getItem(int position) { return position; }
         @Override public final long getItemId(int position) { return position; }

@@ -40,7 +40,8 @@ public final class SaveButtonListener implements View.OnClickListener {
         Bitmap bitmap2;
         Bitmap result;
         Canvas canvas;
-        Bitmap bitmap3 = Photo_Editor.mybitmap1;
+        // the snapshot of rel holds what the editor shows: the picture with its filter, stickers and text
+        Bitmap bitmap3 = ImageHolder.bitmap;
         // bounding box of the non-transparent pixels
         int width_to_crop = bitmap3.getWidth();
         int height_to_crop = bitmap3.getHeight();
@@ -103,7 +104,7 @@ public final class SaveButtonListener implements View.OnClickListener {
         // dismissal well after this point.
         pd.setOnDismissListener(new SaveDismissListener(this));
         if (this.editor.interstitialAd != null) {
-            this.editor.interstitialAd.e(this.editor);
+            this.editor.interstitialAd.show(this.editor);
         } else {
             this.editor.openBlendPreview();
         }

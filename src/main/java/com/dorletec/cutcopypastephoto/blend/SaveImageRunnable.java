@@ -57,9 +57,15 @@ public final class SaveImageRunnable implements Runnable {
                 return;
             }
             Log.d("", "Can't create directory to save image.");
-            // Toast from a non-UI thread. Any exception it throws is silently swallowed below, and
-            // the dialog is then never dismissed.
-            Toast.makeText(this.listener.editor.getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_SHORT).show();
+            // The toast is shown on the UI thread, and the dialog is closed there without the
+            // saved-file steps of its dismiss listener.
+            this.listener.editor.runOnUiThread(new Runnable() {
+                public void run() {
+                    pd.setOnDismissListener(null);
+                    pd.dismiss();
+                    Toast.makeText(listener.editor.getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_SHORT).show();
+                }
+            });
         } catch (Exception e2) {
         }
     }
