@@ -31,7 +31,6 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int i = ParcelCodec.flag;
         // The request carries one int argument, always 1, after the token.
         obtain.writeInt(1);
         Parcel transact = transact(obtain, 2);
@@ -46,7 +45,6 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         Parcel transact = transact(obtain, 6);
-        int i = ParcelCodec.flag;
         boolean z = transact.readInt() != 0;
         transact.recycle();
         return z;

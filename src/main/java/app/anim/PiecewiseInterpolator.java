@@ -2,7 +2,7 @@ package app.anim;
 
 import android.view.animation.Interpolator;
 
-import e3.k_2;
+import animation.FloatInterpolator;
 
 /**
  * Interpolates linearly between evenly spaced samples; needs at least two values.
@@ -33,6 +33,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         int index = Math.min(length, length2);
         float step = this.step;
         float start = values[index];
-        return k_2.a(values[index + 1], start, (v - (((float) index) * step)) / step, start);
+        return FloatInterpolator.interpolate(values[index + 1], start, (v - (((float) index) * step)) / step, start);
     }
 }

@@ -1,7 +1,5 @@
 package app.logging;
 
-import com.google.android.gms.internal.ads.oa0;
-
 /**
  * Values stay boxed, so an unset builder field remains null instead of false or 0.
  */
@@ -12,12 +10,12 @@ public final class ConsentSettings {
     public final Boolean verbose;
     public final Long timestamp;
 
-    public ConsentSettings(oa0 builder) {
+    public ConsentSettings(ConsentSettingsBuilder builder) {
         // Each cast fails with ClassCastException if the builder slot holds a different type.
-        this.timestamp = (Long) builder.a;
-        this.payload = (ConsentDetails) builder.b;
-        this.enabled = (Boolean) builder.c;
-        this.sampled = (Boolean) builder.d;
-        this.verbose = (Boolean) builder.e;
+        this.timestamp = (Long) builder.timestamp;
+        this.payload = (ConsentDetails) builder.payload;
+        this.enabled = (Boolean) builder.enabled;
+        this.sampled = (Boolean) builder.sampled;
+        this.verbose = (Boolean) builder.verbose;
     }
 }

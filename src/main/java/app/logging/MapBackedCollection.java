@@ -2,8 +2,8 @@ package app.logging;
 
 import app.collect.CollectionHelpers;
 import app.support.Checks;
-import com.google.android.gms.internal.ads.ts1;
 
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -12,9 +12,8 @@ import java.util.Map;
 /**
  * Every operation casts this to EntrySetView, so subclasses must be EntrySetView.
  */
-public abstract class MapBackedCollection extends ts1 {
+public abstract class MapBackedCollection extends AbstractSet<Object> {
     public MapBackedCollection() {
-        super(1);
     }
 
     @Override
@@ -74,7 +73,7 @@ public abstract class MapBackedCollection extends ts1 {
                 }
             }
             // Retaining by key on the backing map also removes the entries that are not kept.
-            return ((ts1) ((EntrySetView) this).map.delegate.keys()).retainAll(keys);
+            return new MapKeySet(((EntrySetView) this).map.delegate.asMap()).retainAll(keys);
         }
     }
 

@@ -1,18 +1,23 @@
 package app.logging;
 
-import com.google.android.gms.internal.ads.ts1;
-
+import java.util.AbstractSet;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
  * A live view: size and contents follow the map and are never copied.
  */
-public class MapKeySet<K> extends ts1 {
+public class MapKeySet<K> extends AbstractSet<K> {
     public final Map<K, ?> map;
 
     @Override
     public final boolean contains(Object obj) {
         return this.map.containsKey(obj);
+    }
+
+    @Override
+    public final Iterator<K> iterator() {
+        return this.map.keySet().iterator();
     }
 
     @Override
@@ -26,7 +31,6 @@ public class MapKeySet<K> extends ts1 {
     }
 
     public MapKeySet(Map<K, ?> map) {
-        super(1);
         // Fails fast with NullPointerException on a null map.
         map.getClass();
         this.map = map;

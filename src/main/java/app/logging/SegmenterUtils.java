@@ -6,24 +6,12 @@ import android.util.Log;
 
 import animation.FloatInterpolator;
 
-import com.google.android.gms.internal.ads.a52;
-import com.google.android.gms.internal.ads.fw1;
-import com.google.android.gms.internal.ads.j12;
-import com.google.android.gms.internal.ads.m02;
-import com.google.android.gms.internal.ads.n62;
-import com.google.android.gms.internal.ads.o72;
-import com.google.android.gms.internal.ads.p12;
-import com.google.android.gms.internal.ads.pj1;
-import com.google.android.gms.internal.ads.s12;
-import com.google.android.gms.internal.ads.t02;
-import com.google.android.gms.internal.ads.u12;
-import com.google.android.gms.internal.ads.w02;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.TinkProtoParametersFormat;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.c6_2;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.d6_2;
 
-import java.io.IOException;
 import java.security.GeneralSecurityException;
-import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -37,7 +25,6 @@ public final class SegmenterUtils {
     public static SegmenterFactory segmenterFactory;
 
     public static void logError(String message, Exception exception) {
-        pj1.a.booleanValue();
         // Every message is logged at error level under the tag "OMIDLIB".
         Log.e("OMIDLIB", message, exception);
     }
@@ -140,52 +127,10 @@ public final class SegmenterUtils {
         return (float)(Math.pow(f, 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776);
     }
 
-    public static fw1 parseKey(byte[] serializedKey) throws GeneralSecurityException {
-        a52 keyData;
-        try {
-            keyData = a52.z(serializedKey, o72.c);
-        }
-        catch (IOException exception) {
-            throw new GeneralSecurityException("Failed to parse proto", exception);
-        }
-        t02 registry = t02.b;
-        String typeUrl = keyData.C();
-        int marker = u12.a;
-        byte[] typeUrlBytes = new byte[typeUrl.length()];
-        for (int index = 0; index < typeUrl.length(); ++index) {
-            char character = typeUrl.charAt(index);
-            // Only printable ASCII from '!' to '~' is allowed, so a space or any non-ASCII
-            // character throws.
-            if (character >= '!' && character <= '~') {
-                typeUrlBytes[index] = (byte)character;
-                continue;
-            }
-            StringBuilder message = new StringBuilder();
-            message.append("Not a printable ASCII character: ");
-            message.append(character);
-            throw new GeneralSecurityException(message.toString());
-        }
-        n62 typeUrlKey = n62.a(typeUrlBytes);
-        j12 serialization = new j12(keyData, typeUrlKey);
-        s12 parsers = (s12)registry.a.get();
-        p12 parserKey = new p12(j12.class, typeUrlKey);
-        HashMap parserMap = parsers.d;
-        // With no registered parser, the raw serialization is wrapped without parsing.
-        if (!parserMap.containsKey(parserKey)) {
-            return new m02(serialization);
-        }
-        // The registry is read a second time, so the lookup goes against its current state.
-        s12 currentParsers = (s12)registry.a.get();
-        p12 lookupKey = new p12(j12.class, typeUrlKey);
-        HashMap currentParserMap = currentParsers.d;
-        if (currentParserMap.containsKey(lookupKey)) {
-            return ((w02)currentParserMap.get(lookupKey)).a(serialization);
-        }
-        StringBuilder message = new StringBuilder();
-        message.append("No Parameters Parser for requested key type ");
-        message.append(lookupKey.toString());
-        message.append(" available");
-        throw new GeneralSecurityException(message.toString());
+    // Reads a serialized key template: Tink checks that its type URL is printable ASCII and
+    // returns its parameters, wrapped unparsed when no parser is registered for the type.
+    public static Parameters parseKey(byte[] serializedKey) throws GeneralSecurityException {
+        return TinkProtoParametersFormat.parse(serializedKey);
     }
 
     public static synchronized SegmentationLogger getSegmenter(SimpleLoggerOptions options) {

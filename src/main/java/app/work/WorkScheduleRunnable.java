@@ -1,27 +1,23 @@
 package app.work;
 
-import g2.p;
-
-import x1.h_2;
-
-import app.work.b_2;
+import android.util.Log;
 
 /**
  * Hands one work spec to the processor's scheduler, logging it first.
  */
 public final class WorkScheduleRunnable implements Runnable {
-    public final b_2 processor;
-    public final p workSpec;
+    public final DelayedWorkTracker processor;
+    public final WorkSpec workSpec;
 
-    public WorkScheduleRunnable(b_2 processor, p workSpec) {
+    public WorkScheduleRunnable(DelayedWorkTracker processor, WorkSpec workSpec) {
         this.processor = processor;
         this.workSpec = workSpec;
     }
 
     @Override
     public final void run() {
-        h_2.c().a(b_2.d, String.format("Scheduling work %s", this.workSpec.a));
-        // Delegates to the processor's scheduler field a.
-        this.processor.a.e(this.workSpec);
+        Log.d(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
+        // Delegates to the processor's scheduler.
+        this.processor.scheduler.schedule(this.workSpec);
     }
 }
