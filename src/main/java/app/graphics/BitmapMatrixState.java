@@ -24,8 +24,8 @@ public final class BitmapMatrixState {
         PointF pts = new PointF();
         // center from the bitmap's points mapped through the given matrix
         float[] points = BitmapGeometry.getMappedPoints(bitmap, matrix);
-        // Averages the first two x values for x, and the y values at indices 3 and 7 for y.
-        pts.set((points[0] + points[2]) / 2.0F, (points[3] + points[7]) / 2.0F);
+        // Midpoint of the diagonal from the top-left corner (0, 1) to the bottom-right one (4, 5).
+        pts.set((points[0] + points[4]) / 2.0F, (points[1] + points[5]) / 2.0F);
         return pts;
     }
 
