@@ -11,6 +11,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,7 +36,8 @@ public class UCropActivity extends AppCompatActivity {
             if (bitmap == null) {
                 throw new IOException("Cannot decode the picture at " + inputUri);
             }
-            OutputStream out = getContentResolver().openOutputStream(outputUri);
+            OutputStream out = "file".equals(outputUri.getScheme())
+                    ? new FileOutputStream(outputUri.getPath()) : getContentResolver().openOutputStream(outputUri);
             if (out == null) {
                 throw new FileNotFoundException("Cannot write to " + outputUri);
             }
