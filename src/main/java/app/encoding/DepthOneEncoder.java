@@ -1,30 +1,32 @@
 package app.encoding;
 
-import androidx.fragment.app.u0_2;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.io.IOException;
 
 /**
- * Stateless encoder for RatingEvent values; it builds a single descriptor with tag 1 and no chain.
+ * Stateless encoder for RatingEvent values; it builds a single descriptor with tag 1.
  */
-public final class DepthOneEncoder implements ValueEncoder {
+public final class DepthOneEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, in textual order.
      */
     public static final DepthOneEncoder INSTANCE = new DepthOneEncoder();
+    public static final FieldDescriptor field1Key;
 
     static {
         // Builds the field descriptor when the class loads.
-        u0_2.c(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(1)));
+        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
         RatingEvent event = (RatingEvent) obj;
-        EncoderContext dataEncoderContext = (EncoderContext) obj2;
-
-        // Always fails with a NullPointerException.
-        throw null;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
+        dataEncoderContext.add(field1Key, event.field1);
     }
 }

@@ -1,38 +1,51 @@
 package app.encoding;
 
-import androidx.fragment.app.u0_2;
-import com.google.android.gms.internal.ads.lv;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.io.IOException;
 
 /**
- * Stateless encoder for CrashEvent values; the chain nests tags innermost first, 1 through 7.
+ * Stateless encoder for CrashEvent values; its descriptors number tags 1 through 7.
  */
-public final class DepthSevenEncoder implements ValueEncoder {
+public final class DepthSevenEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, so the instance exists before all seven
      * descriptors are built.
      */
     public static final DepthSevenEncoder INSTANCE = new DepthSevenEncoder();
+    public static final FieldDescriptor field1Key;
+    public static final FieldDescriptor field2Key;
+    public static final FieldDescriptor field3Key;
+    public static final FieldDescriptor field4Key;
+    public static final FieldDescriptor field5Key;
+    public static final FieldDescriptor field6Key;
+    public static final FieldDescriptor field7Key;
 
     static {
         // Builds the field descriptors when the class loads.
-        u0_2.c(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
+        field4Key = FieldDescriptor.builder("field4").withProperty(AtProtobuf.builder().tag(4).build()).build();
+        field5Key = FieldDescriptor.builder("field5").withProperty(AtProtobuf.builder().tag(5).build()).build();
+        field6Key = FieldDescriptor.builder("field6").withProperty(AtProtobuf.builder().tag(6).build()).build();
+        field7Key = FieldDescriptor.builder("field7").withProperty(AtProtobuf.builder().tag(7).build()).build();
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
         CrashEvent event = (CrashEvent) obj;
-        EncoderContext dataEncoderContext = (EncoderContext) obj2;
-
-        // Always fails with a NullPointerException.
-        throw null;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
+        dataEncoderContext.add(field1Key, event.field1);
+        dataEncoderContext.add(field2Key, event.field2);
+        dataEncoderContext.add(field3Key, event.field3);
+        dataEncoderContext.add(field4Key, event.field4);
+        dataEncoderContext.add(field5Key, event.field5);
+        dataEncoderContext.add(field6Key, event.field6);
+        dataEncoderContext.add(field7Key, event.field7);
     }
 }

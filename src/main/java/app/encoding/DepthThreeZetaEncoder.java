@@ -1,34 +1,39 @@
 package app.encoding;
 
-import androidx.fragment.app.u0_2;
-import com.google.android.gms.internal.ads.lv;
-import encoders.EncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.io.IOException;
 
 /**
  * Stateless encoder for UpdateEvent values, shared through INSTANCE.
  */
-public final class DepthThreeZetaEncoder implements ValueEncoder {
+public final class DepthThreeZetaEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, so the instance exists before the descriptors
      * are built.
      */
     public static final DepthThreeZetaEncoder INSTANCE = new DepthThreeZetaEncoder();
+    public static final FieldDescriptor field1Key;
+    public static final FieldDescriptor field2Key;
+    public static final FieldDescriptor field3Key;
 
     static {
         // Builds the field descriptors when the class loads.
-        u0_2.c(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class,
-                lv.d(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(1)), 2)), 3)));
+        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
         UpdateEvent event = (UpdateEvent) obj;
-        EncoderContext dataEncoderContext = (EncoderContext) obj2;
-
-        // Always fails with a NullPointerException.
-        throw null;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
+        dataEncoderContext.add(field1Key, event.field1);
+        dataEncoderContext.add(field2Key, event.field2);
+        dataEncoderContext.add(field3Key, event.field3);
     }
 }

@@ -2,10 +2,15 @@ package app.encoding;
 
 import android.content.Context;
 
+import com.google.android.datatransport.Transformer;
+
 /**
- * Helpers shared by the cut-out and the text tools: dp to pixels and the colour palette.
+ * Helpers shared by the cut-out and the text tools: dp to pixels and the colour palette. It is also the
+ * transformer that hands encoded log bytes to a transport as they are.
  */
-public class ModelManager {
+public class ModelManager implements Transformer<byte[], byte[]> {
+    public static final ModelManager instance = new ModelManager();
+
     /** The text colours; entry 0 stands for "no colour" and is shown as the transparency pattern. */
     public static final int[] colors = {
             0x00000000, 0xFFFFFFFF, 0xFF000000, 0xFF9E9E9E, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0,
@@ -14,5 +19,10 @@ public class ModelManager {
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    public byte[] apply(byte[] bytes) {
+        return bytes;
     }
 }

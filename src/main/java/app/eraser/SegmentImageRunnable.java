@@ -3,30 +3,32 @@ package app.eraser;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.lg1;
-import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.segmentation.Segmentation;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
+import com.google.mlkit.vision.segmentation.Segmenter;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
 
-import app.encoding.DetectorMetrics;
 import app.encoding.ImageFormat;
 import app.encoding.InputImageInfo;
 import app.encoding.InputImageInfoBuilder;
 import app.encoding.InputType;
-import app.encoding.LogOptions;
 import app.encoding.MetricEventType;
-import app.encoding.ModelManager;
+import app.logging.LogEncoder;
+import app.logging.LogPayloadBuilder;
+import app.logging.SegmentationLogger;
+import app.logging.SegmenterUtils;
+import app.logging.SimpleLoggerOptions;
 
 import components.BackgroundExecutor;
 import components.ComponentConstants;
-import components.ComponentContext;
-import events.MetadataRequest;
+import common.ComponentContext;
 import identity.ModelIdentifier;
 import common.ImageHolder;
 import logging.ModelRunnable;
-import segmenter.SegmenterOptions;
-import tasks.Task;
-import tasks.TaskExecutors;
-import vision.InputImage;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -57,23 +59,25 @@ public final class SegmentImageRunnable
             if (bitmap.isRecycled()) {
                 activity.runOnUiThread(new FinishWithToastRunnable(activity));
             } else {
-                SegmenterOptions.Builder builder = new SegmenterOptions.Builder();
+                SelfieSegmenterOptions.Builder builder = new SelfieSegmenterOptions.Builder();
                 // Detector mode 2 is passed straight to the segmenter options builder.
-                builder.detectorMode = 2;
-                SegmenterOptions firebaseVisionImageSegmenterOptions = new SegmenterOptions(builder);
-                SegmenterImpl segmenter = new SegmenterImpl(ComponentContext.getInstance(), firebaseVisionImageSegmenterOptions);
+                builder.setDetectorMode(SelfieSegmenterOptions.SINGLE_IMAGE_MODE);
+                SelfieSegmenterOptions firebaseVisionImageSegmenterOptions = builder.build();
+                // The loggers below read the application context from the component context.
+                ComponentContext.initialize(activity);
+                Segmenter segmenter = Segmentation.getClient(firebaseVisionImageSegmenterOptions);
                 Bitmap bitmap2 = activity.sourceBitmap;
                 // The timer covers only input image construction; it is stopped after metrics are
                 // obtained, so that wait is counted too.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                InputImage firebaseVisionImage = new InputImage(bitmap2);
+                InputImage firebaseVisionImage = InputImage.fromBitmap(bitmap2, 0);
                 int height = bitmap2.getHeight();
                 int width = bitmap2.getWidth();
                 int allocationByteCount = bitmap2.getAllocationByteCount();
-                DetectorMetrics detectorMetrics;
-                // Metrics are fetched under the ModelManager class lock so concurrent callers
+                SegmentationLogger detectorMetrics;
+                // Metrics are fetched under the SegmenterUtils class lock so concurrent callers
                 // share one instance.
-                synchronized (ModelManager.class) {
+                synchronized (SegmenterUtils.class) {
                     // both required options are always set, so this check never throws
                     byte setFlags = (byte) ((byte) 1 | 2);
                     if (setFlags != 3) {
@@ -86,8 +90,8 @@ public final class SegmentImageRunnable
                         }
                         throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                     }
-                    detectorMetrics = ModelManager.obtainMetrics(
-                            new LogOptions("vision-common", true, 1));
+                    detectorMetrics = SegmenterUtils.getSegmenter(
+                            new SimpleLoggerOptions("vision-common", true, 1));
                 }
                 // Construction time in ms, logged as the image's duration.
                 long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
@@ -110,12 +114,12 @@ public final class SegmentImageRunnable
                     imageInfoBuilder.durationMs = elapsedRealtime2 & 0x7fffffffffffffffL;
                     imageInfoBuilder.flags = 0;
                     InputImageInfo imageInfo = new InputImageInfo(imageInfoBuilder);
-                    lg1 eventBuilder = new lg1(6);
-                    eventBuilder.j = imageInfo;
-                    MetadataRequest metadataRequest = new MetadataRequest(eventBuilder);
+                    LogPayloadBuilder eventBuilder = new LogPayloadBuilder();
+                    eventBuilder.imageInfo = imageInfo;
+                    LogEncoder metadataRequest = new LogEncoder(eventBuilder, 0);
                     // Uses the resolved version from the task once it finishes, otherwise a name
                     // looked up from the model name.
-                    String versionName = detectorMetrics.versionTask.k() ? (String) detectorMetrics.versionTask.h() : ModelIdentifier.instance.resolve(detectorMetrics.modelName);
+                    String versionName = detectorMetrics.versionTask.isSuccessful() ? (String) detectorMetrics.versionTask.getResult() : ModelIdentifier.instance.resolve(detectorMetrics.modelName);
                     // read for its class initialization
                     Object constants = ComponentConstants.lock;
                     BackgroundExecutor backgroundExecutor = BackgroundExecutor.INSTANCE;
@@ -123,10 +127,10 @@ public final class SegmentImageRunnable
                     backgroundExecutor.execute(new ModelRunnable(detectorMetrics, metadataRequest, versionName));
                 }
                 // Listeners are attached after the task starts; a finished task still calls them.
-                Task task = segmenter.v(firebaseVisionImage);
+                Task<SegmentationMask> task = segmenter.process(firebaseVisionImage);
                 task.addOnSuccessListener(new SegmentationSuccessListener(activity));
                 SegmentationFailureListener segmentationFailureListener = new SegmentationFailureListener(activity);
-                Executor executor = TaskExecutors.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Failure runs on the given executor; success uses the default one, and both hop
                 // to the UI thread themselves.
                 task.addOnFailureListener(executor, segmentationFailureListener);

@@ -1,30 +1,47 @@
 package app.logging;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.io.IOException;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
  */
 public final class ClientEncoder implements ObjectEncoder {
     public static final ClientEncoder INSTANCE = new ClientEncoder();
+    public static final FieldDescriptor field1Key;
+    public static final FieldDescriptor field2Key;
+    public static final FieldDescriptor field3Key;
+    public static final FieldDescriptor field4Key;
+    public static final FieldDescriptor field5Key;
+    public static final FieldDescriptor field6Key;
+    public static final FieldDescriptor field7Key;
 
     static {
-        // Tags numbered 1 to 7, chained.
-        androidx.fragment.app.u0_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        // Tags numbered 1 to 7.
+        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
+        field4Key = FieldDescriptor.builder("field4").withProperty(AtProtobuf.builder().tag(4).build()).build();
+        field5Key = FieldDescriptor.builder("field5").withProperty(AtProtobuf.builder().tag(5).build()).build();
+        field6Key = FieldDescriptor.builder("field6").withProperty(AtProtobuf.builder().tag(6).build()).build();
+        field7Key = FieldDescriptor.builder("field7").withProperty(AtProtobuf.builder().tag(7).build()).build();
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) {
+    public final void encode(Object rubyObject, Object runtime) throws IOException {
         // Any other type fails with ClassCastException.
         ClientRecord record = (ClientRecord) rubyObject;
         ObjectEncoderContext context = (ObjectEncoderContext) runtime;
-        throw null;
+        context.add(field1Key, record.field1);
+        context.add(field2Key, record.field2);
+        context.add(field3Key, record.field3);
+        context.add(field4Key, record.field4);
+        context.add(field5Key, record.field5);
+        context.add(field6Key, record.field6);
+        context.add(field7Key, record.field7);
     }
 }

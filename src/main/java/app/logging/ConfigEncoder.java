@@ -1,26 +1,35 @@
 package app.logging;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.io.IOException;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
  */
 public final class ConfigEncoder implements ObjectEncoder {
     public static final ConfigEncoder INSTANCE = new ConfigEncoder();
+    public static final FieldDescriptor field1Key;
+    public static final FieldDescriptor field2Key;
+    public static final FieldDescriptor field3Key;
 
     static {
-        // Tags numbered 1 to 3, chained.
-        androidx.fragment.app.u0_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class,
-                androidx.activity.result.d_2.c(androidx.fragment.app.v0_2.f(Tag.class, new TagValue(1)), 2)), 3)));
+        // Tags numbered 1 to 3.
+        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) {
+    public final void encode(Object rubyObject, Object runtime) throws IOException {
         // Any other type fails with ClassCastException.
         ConfigRecord record = (ConfigRecord) rubyObject;
         ObjectEncoderContext context = (ObjectEncoderContext) runtime;
-        throw null;
+        context.add(field1Key, record.field1);
+        context.add(field2Key, record.field2);
+        context.add(field3Key, record.field3);
     }
 }

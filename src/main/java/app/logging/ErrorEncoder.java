@@ -1,23 +1,28 @@
 package app.logging;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.io.IOException;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
  */
 public final class ErrorEncoder implements ObjectEncoder {
     public static final ErrorEncoder INSTANCE = new ErrorEncoder();
+    public static final FieldDescriptor field1Key;
 
     static {
-        androidx.fragment.app.u0_2.c(androidx.fragment.app.v0_2.f(Tag.class, new TagValue(1)));
+        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 
     @Override
-    public final void encode(Object obj, Object runtime) {
+    public final void encode(Object obj, Object runtime) throws IOException {
         // Any other type fails with ClassCastException.
         ErrorRecord record = (ErrorRecord) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) runtime;
-        throw null;
+        context.add(field1Key, record.field1);
     }
 }

@@ -1,11 +1,13 @@
 package app.logging;
 
-import app.format.Encoding;
-import app.inject.Provider;
-import app.transport.TransportFactory;
+import app.encoding.ModelManager;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
 
 /**
- * Supplies a transport that uses the "json" encoding each time get() is called.
+ * Supplies a transport that uses the "json" encoding, paired with ModelManager.instance, each time
+ * get() is called.
  */
 public final class JsonTransportFactory implements Provider {
     public final TransportFactory transformer;
@@ -16,6 +18,6 @@ public final class JsonTransportFactory implements Provider {
 
     @Override
     public final Object get() {
-        return this.transformer.getTransport(new Encoding("json"), androidx.activity.x_2.l);
+        return this.transformer.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("json"), ModelManager.instance);
     }
 }

@@ -1,33 +1,38 @@
 package app.logging;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.u0_2;
-import androidx.fragment.app.v0_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import encoders.EncoderContext;
-import encoders.MessageEncoder;
+import java.io.IOException;
 
 /**
  * Encoder for LogSummary messages. Its three proto fields are numbered 1 to 3 in the static block
  * below.
  */
 public final class LogSummaryEncoder
-implements MessageEncoder {
+implements ObjectEncoder {
     public static final LogSummaryEncoder INSTANCE = new LogSummaryEncoder();
+    public static final FieldDescriptor field1Key;
+    public static final FieldDescriptor field2Key;
+    public static final FieldDescriptor field3Key;
 
     static {
-        // The result is discarded.
-        u0_2.c(v0_2.f(ProtoField.class,
-                d_2.c(v0_2.f(ProtoField.class,
-                d_2.c(v0_2.f(ProtoField.class, new ProtoFieldAnnotation(1)), 2)), 3)));
+        // One descriptor per tag, kept for encode.
+        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
     }
 
     @Override
-    public final void encode(Object value, Object target) {
+    public final void encode(Object value, Object target) throws IOException {
         // Both casts throw ClassCastException if the arguments are not a LogSummary and an
         // EncoderContext.
         LogSummary summary = (LogSummary)value;
-        EncoderContext encoderContext = (EncoderContext)target;
-        throw null;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext)target;
+        encoderContext.add(field1Key, summary.field1);
+        encoderContext.add(field2Key, summary.field2);
+        encoderContext.add(field3Key, summary.field3);
     }
 }

@@ -1,9 +1,9 @@
 package app.logging;
 
 import app.encoding.ModelManager;
-import app.format.Encoding;
-import app.inject.Provider;
-import app.transport.TransportFactory;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
 
 /**
  * Supplies a transport that uses the "proto" encoding, paired with ModelManager.instance.
@@ -17,6 +17,6 @@ public final class ProtoTransportFactory implements Provider {
 
     @Override
     public final Object get() {
-        return this.transformer.getTransport(new Encoding("proto"), ModelManager.instance);
+        return this.transformer.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), ModelManager.instance);
     }
 }

@@ -2,23 +2,20 @@ package app.logging;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.dg;
-
 import common.ComponentContext;
 import common.PreferenceStore;
 
 /**
- * Builds one SegmentationLogger from a LoggerOptions key.
+ * Builds one SegmentationLogger from a SimpleLoggerOptions key.
  */
 public final class SegmenterFactory
-extends dg {
+extends LazyInstanceMap {
     public SegmenterFactory() {
-        super(1);
     }
 
     @Override
-    public final Object b(Object key) {
-        LoggerOptions options = (LoggerOptions)key;
+    public final Object create(Object key) {
+        SimpleLoggerOptions options = (SimpleLoggerOptions)key;
         ComponentContext componentContext = ComponentContext.getInstance();
         Context context = ComponentContext.getInstance().getApplicationContext();
         // The transport and the logger share the same options, so both use one library name.

@@ -194,7 +194,7 @@ public final class SegmenterUtils {
         if (segmenterFactory == null) {
             segmenterFactory = new SegmenterFactory();
         }
-        return (SegmentationLogger)segmenterFactory.d(options);
+        return (SegmentationLogger)segmenterFactory.get(options);
     }
 
     public static synchronized SegmentationLogger getSelfieSegmenter() {

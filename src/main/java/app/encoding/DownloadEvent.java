@@ -1,0 +1,11 @@
+package app.encoding;
+
+/**
+ * The DownloadEvent message that DepthFourEncoder writes: four fields, one per proto tag, named for their tag.
+ */
+public final class DownloadEvent {
+    public Object field1;
+    public Object field2;
+    public Object field3;
+    public Object field4;
+}

@@ -1,0 +1,8 @@
+package app.encoding;
+
+/**
+ * The pixel format of an input image.
+ */
+public enum ImageFormat {
+    BITMAP
+}

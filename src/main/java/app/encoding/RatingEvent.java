@@ -1,0 +1,8 @@
+package app.encoding;
+
+/**
+ * The RatingEvent message that DepthOneEncoder writes: one field, one per proto tag, named for its tag.
+ */
+public final class RatingEvent {
+    public Object field1;
+}

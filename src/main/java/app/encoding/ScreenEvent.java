@@ -1,0 +1,9 @@
+package app.encoding;
+
+/**
+ * The ScreenEvent message that DepthTwoEncoder writes: two fields, one per proto tag, named for their tag.
+ */
+public final class ScreenEvent {
+    public Object field1;
+    public Object field2;
+}

@@ -1,0 +1,25 @@
+package app.logging;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.io.IOException;
+
+/**
+ * Writes a LogPayload: its event as field 1 and its input image info as field 2.
+ */
+public final class LogPayloadEncoder implements ObjectEncoder {
+    public static final LogPayloadEncoder INSTANCE = new LogPayloadEncoder();
+    public static final FieldDescriptor eventKey = FieldDescriptor.builder("event").withProperty(AtProtobuf.builder().tag(1).build()).build();
+    public static final FieldDescriptor imageInfoKey = FieldDescriptor.builder("imageInfo").withProperty(AtProtobuf.builder().tag(2).build()).build();
+
+    @Override
+    public final void encode(Object value, Object target) throws IOException {
+        LogPayload payload = (LogPayload) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
+        encoderContext.add(eventKey, payload.event);
+        encoderContext.add(imageInfoKey, payload.imageInfo);
+    }
+}
