@@ -8,8 +8,6 @@ import animation.FloatInterpolator;
 
 import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.TinkProtoParametersFormat;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.c6_2;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.d6_2;
 
 import java.security.GeneralSecurityException;
 import java.util.concurrent.ExecutionException;
@@ -20,8 +18,6 @@ import java.util.concurrent.Future;
  * and cursors.
  */
 public final class SegmenterUtils {
-    public static final c6_2 keyManagerRegistry = new c6_2();
-    public static final d6_2 keysetHandleFactory = new d6_2();
     public static SegmenterFactory segmenterFactory;
 
     public static void logError(String message, Exception exception) {
