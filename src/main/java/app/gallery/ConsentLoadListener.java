@@ -1,19 +1,23 @@
 package app.gallery;
 
-import consent.ConsentInfo;
-
-import consentsdk.ConsentInfoImpl;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Success listener for the consent update. It holds the helper and the consent info and declares
- * no handler body of its own.
+ * Success listener for the consent update: loads and shows the consent form if one is required,
+ * and ConsentLoadedListener goes on when it is dismissed or not needed.
  */
-public final class ConsentLoadListener implements ConsentInfo.UpdateSuccessListener {
+public final class ConsentLoadListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final PrivacyHelper privacyHelper;
-    public final ConsentInfo consentInformation;
+    public final ConsentInformation consentInformation;
 
-    public ConsentLoadListener(PrivacyHelper privacyHelper, ConsentInfoImpl consentInfoImpl) {
+    public ConsentLoadListener(PrivacyHelper privacyHelper, ConsentInformation consentInfoImpl) {
         this.privacyHelper = privacyHelper;
         this.consentInformation = consentInfoImpl;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(privacyHelper.activity, new ConsentLoadedListener(privacyHelper, consentInformation));
     }
 }

@@ -2,41 +2,38 @@ package app.gallery;
 
 import android.util.Log;
 
-import consent.ConsentError;
-import consent.ConsentFormListener;
-import consent.ConsentInfo;
-
-import consentsdk.ConsentInfoImpl;
-
-import mobileads.AdsInitializer;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Runs when consent handling finishes, with or without an error, and then decides whether to start
  * the ads SDK.
  */
-public final class ConsentLoadedListener implements ConsentFormListener {
+public final class ConsentLoadedListener implements ConsentForm.OnConsentFormDismissedListener {
     public final PrivacyHelper privacyHelper;
-    public final ConsentInfo consentInformation;
+    public final ConsentInformation consentInformation;
 
-    public ConsentLoadedListener(PrivacyHelper privacyHelper, ConsentInfo consentInfo) {
+    public ConsentLoadedListener(PrivacyHelper privacyHelper, ConsentInformation consentInfo) {
         this.privacyHelper = privacyHelper;
         this.consentInformation = consentInfo;
     }
 
     @Override
-    public final void onConsentInfoUpdate(ConsentError error) {
+    public final void onConsentFormDismissed(FormError error) {
         PrivacyHelper privacyHelper = this.privacyHelper;
 
         // An error is only logged; the ads check below still runs.
         if (error != null) {
-            Log.w("GDRP_DEBUG_CHECK", String.format("%s: %s", Integer.valueOf(error.code), error.message));
+            Log.w("GDRP_DEBUG_CHECK", String.format("%s: %s", Integer.valueOf(error.getErrorCode()), error.getMessage()));
         }
 
         // Initialize the ads SDK only once, and only when ads may be requested
-        if (((ConsentInfoImpl) this.consentInformation).canRequestAds() && !privacyHelper.consentShown.getAndSet(true)) {
+        if (this.consentInformation.canRequestAds() && !privacyHelper.consentShown.getAndSet(true)) {
             // The flag flips before initialize runs, so a repeated or concurrent callback skips
             // this even while the first init is still in progress.
-            AdsInitializer.getInstance().initialize(privacyHelper.activity, null);
+            MobileAds.initialize(privacyHelper.activity);
         }
     }
 }

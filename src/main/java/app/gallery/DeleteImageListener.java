@@ -41,8 +41,8 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
                 Blend_Full_Image_Preview_Activity activity = ((PreviewActivityRef) callback).activity;
                 // Any failure while closing is only logged, and the success toast still shows.
                 try {
-                    activity.previewImage = null;
-                    activity.previewView.setImageBitmap(null);
+                    activity.imagePath = null;
+                    activity.tv_image.setImageBitmap(null);
                     activity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,9 +6,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,25 +18,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bitmap.CenterCrop;
-import bitmap.CenterInside;
-import bitmap.DownsampleStrategy;
-import bitmap.FitCenter;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.dorletec.cutcopypastephoto.R;
-
-import request.BaseRequestOptions;
-
-import target.BitmapImageViewTarget;
-import target.DrawableImageViewTarget;
-import target.ImageTarget;
-
-import textutil.TextJoiner;
-
-import util.Checks;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,62 +77,11 @@ public final class ImageAdapter extends BaseAdapter {
         viewHolder.shareView.setOnClickListener(new ShareClickListener(position));
         viewHolder.deleteView.setOnClickListener(new DeleteClickListener(position));
 
-        if (activity == null) {
-            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        } else {
-            // Gets the request manager tied to this activity's lifecycle, so loads stop with it.
-            RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
-            String path = this.paths.get(position);
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(path);
-            ImageView imageView = viewHolder.imageView;
-            // Loading into a view must start on the main thread; any other thread throws.
-            if (!(Looper.myLooper() == Looper.getMainLooper())) {
-                throw new IllegalArgumentException("You must call this method on the main thread");
-            } else {
-                Checks.checkNotNull(imageView);
-                BaseRequestOptions options = requestBuilder;
-                // Pick the optional transformation that matches the view's scale type
-                if (!BaseRequestOptions.isSet(requestBuilder.fields, 2048) && requestBuilder.isTransformationAllowed && imageView.getScaleType() != null) {
-                    switch (imageView.getScaleType()) {
-                        case CENTER_CROP:
-                            options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
-                            break;
-                        case CENTER_INSIDE:
-                        // FIT_XY uses the same center-inside downsample and transform as
-                        // CENTER_INSIDE.
-                        case FIT_XY:
-                            options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
-                            options.isScaleOnlyOrNoTransform = true;
-                            break;
-                        case FIT_CENTER:
-                        case FIT_START:
-                        case FIT_END:
-                            options = requestBuilder.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
-                            options.isScaleOnlyOrNoTransform = true;
-                            break;
-                        // Other scale types, such as CENTER and MATRIX, keep the options
-                        // unchanged.
-                        default:
-                            break;
-                    }
-                }
-                ImageTarget viewTarget;
-                // The target follows the transcode class: Bitmap gets a bitmap target, any
-                // Drawable subtype gets a drawable target, and anything else throws. This builder
-                // was made for Drawable, so the drawable target is used.
-                if (Bitmap.class.equals(requestBuilder.transcodeClass)) {
-                    viewTarget = new BitmapImageViewTarget(imageView);
-                } else {
-                    if (!Drawable.class.isAssignableFrom(requestBuilder.transcodeClass)) {
-                        throw new IllegalArgumentException("Unhandled class: " + requestBuilder.transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-                    }
-                    viewTarget = new DrawableImageViewTarget(imageView);
-                }
-                requestBuilder.u(viewTarget, options);
-                System.gc();
-            }
-            return view2;
-        }
+        // The request manager is tied to this activity's lifecycle, so loads stop with it.
+        String path = this.paths.get(position);
+        Glide.with(activity).load(path).into(viewHolder.imageView);
+        System.gc();
+        return view2;
     }
 
     // Delete button: confirms in a dialog, then removes the file and its row.
@@ -253,7 +183,7 @@ public final class ImageAdapter extends BaseAdapter {
             @Override
             public final void onClick(View view) {
                 // The share text is the app name followed by a fixed credit line.
-                String str = TextJoiner.join(activity.getString(com.karumi.dexter.R.string.app_name), " Created By : https://play.google.com/store/apps/details?id=com.example.photoapp");
+                String str = activity.getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto";
                 // Sharing continues in ShareScanListener when the scan completes. The dialog is
                 // dismissed right away, without waiting for the scan.
                 MediaScannerConnection.scanFile(activity, new String[]{paths.get(position)}, null, new ShareScanListener(str, ImageAdapter.this));

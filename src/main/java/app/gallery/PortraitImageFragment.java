@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class PortraitImageFragment extends Fragment {
 
-    public ImageGridAdapter adapter;
+    public ImageAdapter adapter;
     public LottieAnimationView emptyView;
     /**
      * Static and shared by every instance; each onCreateView clears and refills it, so the adapter
@@ -44,14 +44,14 @@ public class PortraitImageFragment extends Fragment {
 
             emptyView = view.findViewById(R.id.ivnophoto);
 
-            adapter = new ImageGridAdapter(N(), imagePaths);
+            adapter = new ImageAdapter(requireActivity(), imagePaths);
 
         // Cleared after the adapter is built; the adapter holds this same list, so the refill
         // below is what it shows.
         imagePaths.clear();
 
         File f = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + q(R.string.autocut));
+                Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + getString(R.string.autocut));
 
         // listFiles returns null when the folder is missing or unreadable; an existing but empty
         // folder gives an empty array and still hides the empty view.
@@ -95,7 +95,7 @@ public class PortraitImageFragment extends Fragment {
                 // Shared with other screens through ImageHolder as well as sent as the intent
                 // data.
                 ImageHolder.sharePath = fileUri.toString();
-                Intent intent = new Intent(i(), Share_Image_Activity.class);
+                Intent intent = new Intent(getActivity(), Share_Image_Activity.class);
                 intent.setData(fileUri);
                 startActivity(intent);
             } catch (OutOfMemoryError | IllegalStateException | NullPointerException e) {

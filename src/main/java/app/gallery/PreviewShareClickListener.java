@@ -32,8 +32,8 @@ public final class PreviewShareClickListener implements View.OnClickListener {
             AppOpenManager.isShowingAd = false;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.TEXT", "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device galleryhttps://play.google.com/store/apps/details?id=com.example.photoapp");
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(full_Image_Preview_Activity.getApplicationContext(), new File(full_Image_Preview_Activity.imagePath)));
+            intent.putExtra("android.intent.extra.TEXT", "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device galleryhttps://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(full_Image_Preview_Activity.getApplicationContext(), full_Image_Preview_Activity.getPackageName() + ".provider", new File(full_Image_Preview_Activity.imagePath)));
             full_Image_Preview_Activity.startActivity(Intent.createChooser(intent, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.activity.x_2;
-
 import com.dorletec.cutcopypastephoto.AppOpenManager;
 
 /**
@@ -27,7 +25,7 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
             // other share paths do.
             AppOpenManager.appOpenAd = null;
             AppOpenManager.isShowingAd = false;
-            Intent intent = x_2.g();
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*");
             intent.putExtra(Intent.EXTRA_TEXT, text);
             // uri is the content URI reported by the scan, and it is null if the scan failed.
             intent.putExtra(Intent.EXTRA_STREAM, uri);

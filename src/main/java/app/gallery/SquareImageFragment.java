@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class SquareImageFragment extends Fragment {
 
-    public ImageGridAdapter adapter;
+    public ImageAdapter adapter;
     public LottieAnimationView emptyView;
     /**
      * Static and shared across instances; refilled on every onCreateView and read by click
@@ -44,13 +44,13 @@ public class SquareImageFragment extends Fragment {
 
         emptyView = view.findViewById(R.id.ivnophoto);
 
-        adapter = new ImageGridAdapter(i(), imagePaths);
+        adapter = new ImageAdapter(getActivity(), imagePaths);
 
         // The adapter keeps this list, so clearing and refilling here changes what the grid shows.
         imagePaths.clear();
 
         File f = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + q(R.string.blend));
+                Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + getString(R.string.blend));
 
         // Null means the folder is missing or unreadable; an empty folder still hides the empty
         // view.
@@ -88,7 +88,7 @@ public class SquareImageFragment extends Fragment {
             // throws here.
             Uri fileUri = Uri.fromFile(new File(imagePaths.get(selectedIndex)));
             ImageHolder.sharePath = fileUri.toString();
-            Intent intent = new Intent(i(), Share_Image_Activity.class);
+            Intent intent = new Intent(getActivity(), Share_Image_Activity.class);
             intent.setData(fileUri);
             startActivity(intent);
         }

@@ -16,7 +16,7 @@ import com.dorletec.cutcopypastephoto.Full_Image_Preview_Activity;
 import java.io.File;
 
 /**
- * Sends the preview image straight to the package named in sharePackage, without a chooser, but
+ * Sends the preview image straight to the package named in packageName, without a chooser, but
  * only if that package is installed.
  */
 public final class WhatsAppClickListener implements View.OnClickListener {
@@ -33,9 +33,9 @@ public final class WhatsAppClickListener implements View.OnClickListener {
         Full_Image_Preview_Activity full_Image_Preview_Activity = this.activity;
         // Stored on the activity, then read back from there for the install check and for
         // setPackage.
-        full_Image_Preview_Activity.sharePackage = "com.whatsapp";
+        full_Image_Preview_Activity.packageName = "com.whatsapp";
         Context applicationContext = full_Image_Preview_Activity.getApplicationContext();
-        String str = full_Image_Preview_Activity.sharePackage;
+        String str = full_Image_Preview_Activity.packageName;
         boolean z = false;
         // Check whether the target app is installed
         try {
@@ -51,11 +51,11 @@ public final class WhatsAppClickListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.TEXT", "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device galleryhttps://play.google.com/store/apps/details?id=com.example.photoapp");
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.b(full_Image_Preview_Activity.getApplicationContext(), new File(full_Image_Preview_Activity.imagePath)));
+                intent.putExtra("android.intent.extra.TEXT", "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device galleryhttps://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(full_Image_Preview_Activity.getApplicationContext(), full_Image_Preview_Activity.getPackageName() + ".provider", new File(full_Image_Preview_Activity.imagePath)));
                 // Restricts delivery to that one app. If it has no matching activity,
                 // startActivity throws ActivityNotFoundException.
-                intent.setPackage(full_Image_Preview_Activity.sharePackage);
+                intent.setPackage(full_Image_Preview_Activity.packageName);
                 full_Image_Preview_Activity.startActivity(intent);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError | IllegalArgumentException e) {
                 e.printStackTrace();

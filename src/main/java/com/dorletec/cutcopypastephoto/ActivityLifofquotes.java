@@ -7,9 +7,11 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.ads.wd0;
-
-import g.h_2;
-
-import o4.e_2;
-import o4.f;
-import o4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Screen that lists one category of quotes, chosen by the integer extra "quotes" on the starting
@@ -31,14 +31,14 @@ import o4.g_2;
  * array held by this instance. The adapter shows an array in its declared order, so the order of
  * entries is the order on screen.
  */
-public class ActivityLifofquotes extends h_2 {
+public class ActivityLifofquotes extends AppCompatActivity {
 
     /**
      * Filled by ButterKnife.bind in onCreate. It stays null until that call, so nothing may touch
      * it earlier.
      */
     @SuppressLint("ResourceType")
-    @BindView
+    @BindView(R.id.tvtitle)
 
     TextView tvtitle;
     /**
@@ -46,7 +46,7 @@ public class ActivityLifofquotes extends h_2 {
      * adapter only after binding.
      */
     @SuppressLint("ResourceType")
-    @BindView
+    @BindView(R.id.RvCatlist)
 
     RecyclerView RvCatlist;
 
@@ -54,7 +54,7 @@ public class ActivityLifofquotes extends h_2 {
      * Stays null until the interstitial load listener in onCreate receives its object. Any reader
      * must allow for the load never finishing.
      */
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Looked up in onCreate after setContentView. The banner view is added to it as a child.
@@ -64,7 +64,7 @@ public class ActivityLifofquotes extends h_2 {
      * Created in onCreate with this activity as its context. It is added to adContainer before its
      * size and request are set.
      */
-    public g_2 bannerAd;
+    public AdView bannerAd;
 
 
     /**
@@ -749,7 +749,7 @@ public class ActivityLifofquotes extends h_2 {
      * Click handler bound through ButterKnife. It hands control to the normal back handling, so it
      * behaves the same as the system back action.
      */
-    @OnClick
+    @OnClick(R.id.Imgback)
     public void callonback(){
        onBackPressed();
     }
@@ -766,7 +766,7 @@ public class ActivityLifofquotes extends h_2 {
         // The same fixed title is shown whatever category the extra selects.
         tvtitle.setText("Background Cut Out");
         // The manager is created with a span count of 1, so quotes form a single column.
-        RvCatlist.setLayoutManager(new GridLayoutManager(1));
+        RvCatlist.setLayoutManager(new GridLayoutManager(this, 1));
         // Tells RecyclerView that its own size does not depend on the adapter's content. This lets
         // it skip a re-layout of itself when items change.
         RvCatlist.setHasFixedSize(true);
@@ -841,26 +841,16 @@ public class ActivityLifofquotes extends h_2 {
         RvCatlist.setAdapter(backadapter);
 
         // Request for the interstitial, built from a fresh builder with no extra settings.
-        e_2.a_2 interstitialBuilder = new e_2.a_2();
-        e_2 interstitialRequest = new e_2(interstitialBuilder);
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
         // The ad unit id comes from a string resource. The result arrives later through the
         // listener below, not as a return value.
-        y4.a_2.b(this, getString(R.string.ad_id_interstitial), interstitialRequest,
-                new wd0() {
-                    @Override
-                    public void k(Object obj) {
-                        // Keeps the loaded object so it can be used after onCreate returns. Until
-                        // this runs, interstitialAd is null.
-                        interstitialAd = (y4.a_2) obj;
-                        // The callback is built with the anonymous listener instance as its
-                        // argument, not with the activity, because `this` here is that listener.
-                        interstitialAd.c(new QuotesBackCallback(this));
-                    }
-                });
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), interstitialRequest,
+                new InterstitialLoadCallback());
 
         // Must run after setContentView, or the lookup finds nothing to return.
         adContainer = findViewById(R.id.ad_view_container);
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         // Unit id from a string resource. It is set before the view is added and before any
         // request is made.
         bannerAd.setAdUnitId(getString(R.string.ad_id_banner));
@@ -870,10 +860,10 @@ public class ActivityLifofquotes extends h_2 {
         // then finishes, and the quote list stays usable without a banner.
         try {
 
-            e_2.a_2 bannerBuilder = new e_2.a_2();
-            e_2 bannerRequest=new e_2(bannerBuilder);
+            AdRequest.Builder bannerBuilder = new AdRequest.Builder();
+            AdRequest bannerRequest=bannerBuilder.build();
 
-            f bannerAdSize;
+            AdSize bannerAdSize;
             // Stays 0 if the display lookup below throws. The size call then receives 0 as the
             // width.
             int adWidth = 0;
@@ -893,10 +883,10 @@ public class ActivityLifofquotes extends h_2 {
             }
             // The banner size depends on the width worked out above. That is why it is computed
             // only after the metrics step.
-            bannerAdSize = f.a(this, adWidth);
+            bannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             // The size is set before the request on the next line is issued.
             bannerAd.setAdSize(bannerAdSize);
-            bannerAd.a(bannerRequest);
+            bannerAd.loadAd(bannerRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -908,6 +898,23 @@ public class ActivityLifofquotes extends h_2 {
     public final void onResume() {
         // Adds nothing beyond the base class behaviour.
         super.onResume();
+    }
+
+    /**
+     * Load callback of the interstitial; its loaded ad is kept in interstitialAd.
+     */
+    public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final ActivityLifofquotes outer = ActivityLifofquotes.this;
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd obj) {
+                        // Keeps the loaded object so it can be used after onCreate returns. Until
+                        // this runs, interstitialAd is null.
+                        interstitialAd = obj;
+                        // The callback is built with this load callback as its argument, not with
+                        // the activity, because `this` here is that callback.
+                        interstitialAd.setFullScreenContentCallback(new QuotesBackCallback(this));
+                    }
     }
 
     /**
@@ -924,6 +931,7 @@ public class ActivityLifofquotes extends h_2 {
          * getItemCount call.
          */
         public final String[] quotes;
+        public final ActivityLifofquotes outer = ActivityLifofquotes.this;
         /**
          * A null array would make getItemCount throw. onCreate never passes null here; for unknown
          * categories it sets no adapter at all.
@@ -934,7 +942,7 @@ public class ActivityLifofquotes extends h_2 {
         }
 
         @Override
-        public final QuoteViewHolder d(RecyclerView parent) {
+        public final QuoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The third argument is false, so the parent supplies only the layout params.
             // RecyclerView attaches the row itself, and attaching it here as well would add it
             // twice.

@@ -8,15 +8,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
-
-import g.h_2;
 
 import java.util.List;
 
@@ -25,7 +28,7 @@ import java.util.List;
  * after a fixed delay. Every path that continues goes through openNextScreenDelayed; a refusal
  * leads to the settings dialog instead.
  */
-public class Activity_Splash extends h_2 {
+public class Activity_Splash extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
 
     public final void openNextScreenDelayed() {
@@ -99,13 +102,11 @@ public class Activity_Splash extends h_2 {
     public final void showPermissionDeniedDialog() {
         AppOpenManager.isShowingAd = false;
         AppOpenManager.appOpenAd = null;
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String string = getString(R.string.permission);
-        AlertController.b_2 params = builder.a;
-        params.d = string;
-        params.f = getString(R.string.permission_des);
-        params.g = getString(R.string.action_settings);
-        params.h = new DialogInterface.OnClickListener() {
+        builder.setTitle(string);
+        builder.setMessage(getString(R.string.permission_des));
+        builder.setPositiveButton(getString(R.string.action_settings), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
@@ -117,16 +118,15 @@ public class Activity_Splash extends h_2 {
                 // the user comes back from settings.
                 Activity_Splash.this.startActivityForResult(intent, 123);
             }
-        };
-        params.i = getString(R.string.label_cancel);
-        params.j = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton(getString(R.string.label_cancel), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
                 Activity_Splash.this.finish();
             }
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     @Override
@@ -156,13 +156,13 @@ public class Activity_Splash extends h_2 {
                 AppOpenManager.isShowingAd = false;
                 AppOpenManager.appOpenAd = null;
                 // A result of 0 means granted.
-                if (d0.a_2.a(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
                     openNextScreenDelayed();
                 } else {
                     requestMediaImagesPermission();
                 }
                 return;
-            } else if (!(d0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && d0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+            } else if (!(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                 requestStoragePermissions();
                 return;
             }
@@ -191,9 +191,9 @@ public class Activity_Splash extends h_2 {
             // An ad is shown only when isShowingAd is true and an ad is loaded. The request paths
             // clear the flag, so after a permission prompt the app-open ad is always skipped.
             if (showingAd && AppOpenManager.isAdAvailable()) {
-                AppOpenManager.appOpenAd.c(new androidx.activity.result.c_2() {
+                AppOpenManager.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void h() {
+                    public final void onAdDismissedFullScreenContent() {
                         // When the ad closes, the state is cleared and a new ad is loaded before
                         // navigating, so the next foregrounding can show one.
                         AppOpenManager.appOpenAd = null;
@@ -204,14 +204,14 @@ public class Activity_Splash extends h_2 {
                     }
 
                     @Override
-                    public final void j() {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         // This path navigates without clearing state or reloading the ad.
                         NextScreenRunnable.this.getSplash().startActivity(new Intent(NextScreenRunnable.this.getSplash(), Activity_Start_App.class));
                         NextScreenRunnable.this.getSplash().finish();
                     }
 
                     @Override
-                    public final void l() {
+                    public final void onAdShowedFullScreenContent() {
                         // The flag is set while the ad is on screen.
                         AppOpenManager.isShowingAd = true;
                     }

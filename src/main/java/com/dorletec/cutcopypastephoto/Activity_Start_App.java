@@ -1,10 +1,5 @@
 package com.dorletec.cutcopypastephoto;
 
-import a6.j1_2;
-import a6.p1_2;
-import a6.x_2;
-
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -16,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -34,42 +28,37 @@ import common.ImageHolder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.dx;
-import com.google.android.gms.internal.ads.ex;
-import com.google.android.gms.internal.ads.gx;
-import com.google.android.gms.internal.ads.h60;
-import com.google.android.gms.internal.ads.ku;
-import com.google.android.gms.internal.ads.r30;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.dorletec.cutcopypastephoto.blend.MainActivity;
 import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
 import com.yalantis.ucrop.UCropActivity;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
 
-import v4.a3_2;
-import v4.b3_2;
-import v4.g0_2;
-import v4.j_2;
-import v4.p;
-import v4.r2_2;
-import v4.s3_2;
-
-import consent.AdsConsentManager;
-import consent.ConsentUpdateFailureListener;
-import consent.ConsentUpdateSuccessListener;
+import app.gallery.PrivacyHelper;
+import app.gallery.ConsentErrorListener;
+import app.gallery.ConsentLoadListener;
 
 /**
  * Home screen. It picks an image, crops it with UCrop, and hands the result to auto-erase. It also
  * handles consent, a native ad, and an exit rating dialog.
  */
-public class Activity_Start_App extends h_2 {
+public class Activity_Start_App extends AppCompatActivity {
     public Uri croppedUri;
     public RelativeLayout adShimmerLayout;
     public FrameLayout adPlaceholder;
-    public c5.b_2 nativeAd;
+    public NativeAd nativeAd;
     public ShimmerFrameLayout shimmerLayout;
 
     public RelativeLayout cameraLayout;
@@ -158,29 +147,22 @@ public class Activity_Start_App extends h_2 {
         privacyLayout = (LinearLayout) findViewById(R.id.privacy);
         previewImage = (ImageView) findViewById(R.id.previewimage);
 
-        final AdsConsentManager consentManager = new AdsConsentManager(this);
-        s7.c_2.a_2 paramsBuilder = new s7.c_2.a_2();
+        final PrivacyHelper consentManager = new PrivacyHelper(this);
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
         // The consent request parameters are built with their flag set to false.
-        paramsBuilder.a = false;
-        s7.c_2 requestParams = new s7.c_2(paramsBuilder);
-        final j1_2 consentInfo = x_2.a(consentManager.activity).b();
+        paramsBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters requestParams = paramsBuilder.build();
+        final ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(consentManager.activity);
         Activity activity = consentManager.activity;
-        ConsentUpdateSuccessListener successListener = new ConsentUpdateSuccessListener(consentManager, consentInfo);
-        ConsentUpdateFailureListener failureListener = new ConsentUpdateFailureListener(consentManager);
-        synchronized (consentInfo.c) {
-            // The write is made under the consent info's lock, before the update task is
-            // submitted.
-            consentInfo.d = true;
-        }
+        ConsentLoadListener successListener = new ConsentLoadListener(consentManager, consentInfo);
+        ConsentErrorListener failureListener = new ConsentErrorListener(consentManager);
         // requests a consent information update on the consent SDK's executor
-        p1_2 requester = consentInfo.b;
-        h60 updateTask = new h60(requester, activity, requestParams, successListener, failureListener);
-        requester.c.execute(updateTask);
+        consentInfo.requestConsentInfoUpdate(activity, requestParams, successListener, failureListener);
         // If consent already allows it, the Mobile Ads SDK is initialized now. The getAndSet guard
-        // means initialization runs at most once per AdsConsentManager, even if the success
+        // means initialization runs at most once per PrivacyHelper, even if the success
         // listener also tries.
-        if (consentInfo.a() && !consentManager.mobileAdsInitialized.getAndSet(true)) {
-            r2_2.c().d(consentManager.activity, null);
+        if (consentInfo.canRequestAds() && !consentManager.consentShown.getAndSet(true)) {
+            MobileAds.initialize(consentManager.activity);
         }
 
 
@@ -303,15 +285,9 @@ public class Activity_Start_App extends h_2 {
         }
 
 
-        b4.a_2 shimmerDrawable = shimmerLayout.h;
-        ValueAnimator valueAnimator = shimmerDrawable.e;
         // Shimmer starts only if it is not already running and the drawable is attached to a view
         // through its callback.
-        if (!(valueAnimator != null && valueAnimator.isStarted()) && shimmerDrawable.getCallback() != null) {
-            if (valueAnimator != null) {
-                shimmerDrawable.e.start();
-            }
-        }
+        shimmerLayout.startShimmer();
         loadNativeAd();
     }
 
@@ -319,11 +295,7 @@ public class Activity_Start_App extends h_2 {
     public final void onPause() {
         // The animation is stopped while paused and restarted in onResume under the same callback
         // check.
-        b4.a_2 shimmerDrawable = shimmerLayout.h;
-        ValueAnimator valueAnimator = shimmerDrawable.e;
-        if (valueAnimator != null && valueAnimator.isStarted()) {
-            shimmerDrawable.e.cancel();
-        }
+        shimmerLayout.stopShimmer();
         super.onPause();
     }
 
@@ -331,19 +303,15 @@ public class Activity_Start_App extends h_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        b4.a_2 shimmerDrawable = shimmerLayout.h;
-        ValueAnimator valueAnimator = shimmerDrawable.e;
-        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
-        }
+        shimmerLayout.startShimmer();
     }
 
     @Override
     public final void onDestroy() {
         // The native ad is released when the screen is destroyed.
-        c5.b_2 ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         super.onDestroy();
     }
@@ -351,22 +319,15 @@ public class Activity_Start_App extends h_2 {
     private void loadNativeAd() {
         this.adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         String adUnitId = getString(R.string.ad_id_native);
-        v4.n_2 clientFactory = p.f.b;
-        ku adapterCreator = new ku();
         // This builds the native ad loader for the ad unit in ad_id_native.
-        g0_2 adLoaderBuilder = (g0_2) new j_2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
-        try {
-            // the binder calls may throw RemoteException without declaring it
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.Y0(new gx(new c5.b_2.c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
+            adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(ex loadedAd) {
+                public final void onNativeAdLoaded(NativeAd loadedAd) {
                     // The previous ad is released before a newly loaded one replaces it, so only
                     // one is held at a time.
                     if (Activity_Start_App.this.nativeAd != null) {
-                        Activity_Start_App.this.nativeAd.a();
+                        Activity_Start_App.this.nativeAd.destroy();
                     }
                     Activity_Start_App.this.nativeAd = loadedAd;
                     NativeAdView nativeAdView = (NativeAdView) Activity_Start_App.this.getLayoutInflater().inflate(R.layout.ad_unified, null);
@@ -379,50 +340,50 @@ public class Activity_Start_App extends h_2 {
                     nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
                     nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
                     nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-                    ((TextView) nativeAdView.getHeadlineView()).setText(loadedAd.c());
+                    ((TextView) nativeAdView.getHeadlineView()).setText(loadedAd.getHeadline());
                     // Missing optional fields are hidden. Text-like fields use INVISIBLE (4) to
                     // keep the layout, while the icon uses GONE (8).
-                    if (loadedAd.b() == null) {
+                    if (loadedAd.getBody() == null) {
                         nativeAdView.getBodyView().setVisibility(4);
                     } else {
                         nativeAdView.getBodyView().setVisibility(0);
-                        ((TextView) nativeAdView.getBodyView()).setText(loadedAd.b());
+                        ((TextView) nativeAdView.getBodyView()).setText(loadedAd.getBody());
                     }
-                    if (loadedAd.g() == null) {
+                    if (loadedAd.getCallToAction() == null) {
                         nativeAdView.getCallToActionView().setVisibility(4);
                     } else {
                         nativeAdView.getCallToActionView().setVisibility(0);
-                        ((Button) nativeAdView.getCallToActionView()).setText(loadedAd.g());
+                        ((Button) nativeAdView.getCallToActionView()).setText(loadedAd.getCallToAction());
                     }
-                    dx icon = loadedAd.c;
+                    NativeAd.Image icon = loadedAd.getIcon();
                     if (icon == null) {
                         nativeAdView.getIconView().setVisibility(8);
                     } else {
-                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
                         nativeAdView.getIconView().setVisibility(0);
                     }
-                    if (loadedAd.h() == null) {
+                    if (loadedAd.getPrice() == null) {
                         nativeAdView.getPriceView().setVisibility(4);
                     } else {
                         nativeAdView.getPriceView().setVisibility(0);
-                        ((TextView) nativeAdView.getPriceView()).setText(loadedAd.h());
+                        ((TextView) nativeAdView.getPriceView()).setText(loadedAd.getPrice());
                     }
-                    if (loadedAd.j() == null) {
+                    if (loadedAd.getStore() == null) {
                         nativeAdView.getStoreView().setVisibility(4);
                     } else {
                         nativeAdView.getStoreView().setVisibility(0);
-                        ((TextView) nativeAdView.getStoreView()).setText(loadedAd.j());
+                        ((TextView) nativeAdView.getStoreView()).setText(loadedAd.getStore());
                     }
-                    if (loadedAd.i() == null) {
+                    if (loadedAd.getStarRating() == null) {
                         nativeAdView.getStarRatingView().setVisibility(4);
                     } else {
-                        ((RatingBar) nativeAdView.getStarRatingView()).setRating(loadedAd.i().floatValue());
+                        ((RatingBar) nativeAdView.getStarRatingView()).setRating(loadedAd.getStarRating().floatValue());
                         nativeAdView.getStarRatingView().setVisibility(0);
                     }
-                    if (loadedAd.f() == null) {
+                    if (loadedAd.getAdvertiser() == null) {
                         nativeAdView.getAdvertiserView().setVisibility(4);
                     } else {
-                        ((TextView) nativeAdView.getAdvertiserView()).setText(loadedAd.f());
+                        ((TextView) nativeAdView.getAdvertiserView()).setText(loadedAd.getAdvertiser());
                         nativeAdView.getAdvertiserView().setVisibility(0);
                     }
                     // setNativeAd runs after every asset view is registered and filled.
@@ -435,40 +396,17 @@ public class Activity_Start_App extends h_2 {
                     Activity_Start_App.this.previewImage.setVisibility(8);
                     Activity_Start_App.this.adShimmerLayout.setVisibility(8);
                 }
-            }));
-        } catch (RemoteException e) {
-            r30.h("Failed to add google native ad listener", e);
-        }
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.O0(new s3_2(new o4.c_2() {
+            });
+            adLoaderBuilder.withAdListener(new AdListener() {
                 @Override
-                public final void b(o4.j_2 loadError) {
+                public final void onAdFailedToLoad(LoadAdError loadError) {
                     // On load failure the placeholder is hidden, but the shimmer and preview stay
                     // as they were set in onCreate.
                     Activity_Start_App.this.adPlaceholder.setVisibility(8);
                 }
-            }));
-        } catch (RemoteException e) {
-            r30.h("Failed to set AdListener.", e);
-        }
-        o4.d_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new o4.d_2(this, adLoaderBuilder.e());
-        } catch (RemoteException e) {
-            r30.e("Failed to build AdLoader.", e);
-            // If building the loader fails, it falls back to a loader built around an empty object
-            // rather than throwing.
-            b3_2 emptyLoader = new b3_2();
-            adLoader = new o4.d_2(this, new a3_2(emptyLoader));
-        }
-        o4.e_2.a_2 requestBuilder = new o4.e_2.a_2();
-        adLoader.a(new o4.e_2(requestBuilder));
+            });
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

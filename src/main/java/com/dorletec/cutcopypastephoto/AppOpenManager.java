@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.activity.result.c_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import o4.e_2;
-import o4.j_2;
-import q4.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -23,7 +24,7 @@ import java.util.Date;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static My_Application application;
     public static Activity currentActivity;
-    public static a_2 appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
     public static long loadTime;
     public static boolean isShowingAd = false;
 
@@ -82,26 +83,26 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (isAdAvailable()) {
             return;
         }
-        a_2.a_3 loadCallback =
-                new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void k(Object ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // Called when an app open ad has loaded.
-                        appOpenAd = (a_2) ad;
+                        appOpenAd = ad;
                         // Load time feeds the freshness check in isAdAvailable.
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void i(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
                     }
 
                 };
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
         // Reads the ad unit string through currentActivity, so this throws if no activity is
         // current.
-        a_2.b(
+        AppOpenAd.load(
                 application, currentActivity.getString(R.string.ad_id_appopen), request,
                 loadCallback);
     }
@@ -117,10 +118,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // If an ad is already on screen or none is fresh, this falls through to loading one for
         // next time.
         if (!isShowingAd && isAdAvailable()) {
-            c_2 fullScreenContentCallback =
-                    new c_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void h() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             // Clearing the flag before reloading lets the next foreground event
@@ -129,18 +130,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             loadAd();
                         }
                         @Override
-                        public void j() {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             // Set when the ad starts showing so that overlapping lifecycle events
                             // do not show it again.
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Shown over whichever activity last started or resumed.
-            appOpenAd.d(currentActivity);
+            appOpenAd.show(currentActivity);
 
         } else {
             loadAd();

@@ -23,19 +23,18 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import common.ImageHolder;
 
-import base.BaseActivity;
+import app.gallery.DeleteImageListener;
+import app.gallery.DismissListener;
+import app.gallery.PreviewActivityRef;
 
-import gallery.ConfirmDeleteListener;
-import gallery.CancelDeleteListener;
-import gallery.ImageDeleter;
-
-import o4.e_2;
-import o4.f;
-import o4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,13 +44,13 @@ import java.io.IOException;
  * ad.
  */
 @SuppressLint("WrongConstant")
-public class Blend_Full_Image_Preview_Activity extends BaseActivity {
+public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public ImageButton fbapp;
     public String imagePath;
     public FrameLayout adContainer;
-    public g_2 adView;
+    public AdView adView;
     public ImageView backbtn;
     public ImageView delete;
     public ImageButton instaapp;
@@ -139,7 +138,7 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
                     intent.putExtra("android.intent.extra.STREAM","Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery"+"https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
                     // The file is shared through FileProvider, not as a file Uri, so the receiving
                     // app can read it.
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.b(getApplicationContext(), new File(imagePath)));
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath)));
                     startActivity(Intent.createChooser(intent, "Share Image"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -168,7 +167,7 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.TEXT","Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery"+"https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
-                        intent.putExtra("android.intent.extra.STREAM", FileProvider.b(getApplicationContext(), new File(imagePath)));
+                        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath)));
                         // setPackage limits the send to this one app instead of showing a chooser.
                         intent.setPackage(targetPackage);
                         startActivity(intent);
@@ -176,8 +175,7 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    // The message names Whatsapp though this button targets the package set above.
-                    Toast.makeText(getApplicationContext(), "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Facebook app is not installed", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -200,15 +198,14 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.TEXT","Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery"+"https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
-                        intent.putExtra("android.intent.extra.STREAM", FileProvider.b(getApplicationContext(), new File(imagePath)));
+                        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath)));
                         intent.setPackage(targetPackage);
                         startActivity(intent);
                     } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    // The message names Whatsapp though this button targets the package set above.
-                    Toast.makeText(getApplicationContext(), "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Instagram app is not installed", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -243,7 +240,7 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.TEXT","Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery"+"https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
-                        intent.putExtra("android.intent.extra.STREAM", FileProvider.b(getApplicationContext(), new File(imagePath)));
+                        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath)));
                         intent.setPackage(targetPackage);
                         startActivity(intent);
                     } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError | IllegalArgumentException e) {
@@ -263,11 +260,11 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
         });
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.ad_id_banner));
         adContainer.addView(adView);
         try {
-            e_2 request = new e_2(new e_2.a_2());
+            AdRequest request = new AdRequest.Builder().build();
             // Stays 0 if reading the display metrics fails, and that width is still passed on.
             int adWidth = 0;
             try {
@@ -285,9 +282,9 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
                 e.printStackTrace();
             }
             // Size must be set before the request is loaded, so this order matters.
-            f adSize = f.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
-            adView.a(request);
+            adView.loadAd(request);
         }
         catch (Exception e)
         {
@@ -342,13 +339,13 @@ public class Blend_Full_Image_Preview_Activity extends BaseActivity {
                 }
                 if (!z) {
                     Uri fromFile = Uri.fromFile(file);
-                    ImageDeleter imageDeleter = new ImageDeleter(Blend_Full_Image_Preview_Activity.this);
+                    PreviewActivityRef imageDeleter = new PreviewActivityRef(Blend_Full_Image_Preview_Activity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(Blend_Full_Image_Preview_Activity.this, R.style.AppCompatAlertDialog);
                     String path = fromFile.getPath();
                     // 17039360 and 17039370 are android.R.string.cancel and android.R.string.ok;
-                    // the actual deletion is left to ConfirmDeleteListener with the file Uri.
+                    // the actual deletion is left to DeleteImageListener with the file Uri.
                     builder
-                            .setCancelable(false).setTitle(Blend_Full_Image_Preview_Activity.this.getString(R.string.photo) + " " + path).setMessage(getString(R.string.confirm_delete_dialog)).setNegativeButton(17039360, new CancelDeleteListener(imageDeleter)).setPositiveButton(17039370, new ConfirmDeleteListener(Blend_Full_Image_Preview_Activity.this, fromFile, imageDeleter)).show();
+                            .setCancelable(false).setTitle(Blend_Full_Image_Preview_Activity.this.getString(R.string.photo) + " " + path).setMessage(getString(R.string.confirm_delete_dialog)).setNegativeButton(17039360, new DismissListener(imageDeleter)).setPositiveButton(17039370, new DeleteImageListener(Blend_Full_Image_Preview_Activity.this, fromFile, imageDeleter)).show();
                 }
             }
         });

@@ -23,27 +23,30 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import common.ImageHolder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import g.h_2;
+import common.ImageHolder;
 
 import java.io.File;
 import java.io.IOException;
 
 import app.gallery.InstagramClickListener;
-import app.gallery.WallpaperClickListener;
-import app.gallery.ProfileClickListener;
-import app.gallery.ShareClickListener;
+import app.gallery.OpenClickListener;
+import app.gallery.WhatsAppClickListener;
+import app.gallery.PreviewShareClickListener;
 import app.gallery.BackClickListener;
 import app.gallery.FacebookClickListener;
 
 @SuppressLint("WrongConstant")
-public class Full_Image_Preview_Activity extends h_2 {
+public class Full_Image_Preview_Activity extends AppCompatActivity {
     public static final int ZERO = 0;
     public FrameLayout adContainer;
-    public o4.g_2 adView;
+    public AdView adView;
 
     public ImageButton facebookButton;
 
@@ -82,10 +85,10 @@ public class Full_Image_Preview_Activity extends h_2 {
             try {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(android.content.Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=com.example.cutpastephoto");
-                // FileProvider.b builds the content Uri. A null imagePath throws
+                share.putExtra(android.content.Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                // FileProvider.getUriForFile builds the content Uri. A null imagePath throws
                 // NullPointerException inside new File, which the catch below swallows.
-                Uri imageUri = FileProvider.b(getApplicationContext(), new File(imagePath));
+                Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath));
                 share.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
                 share.setPackage(packageName);
                 startActivity(share);
@@ -117,8 +120,8 @@ public class Full_Image_Preview_Activity extends h_2 {
             try {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(android.content.Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=com.example.cutpastephoto");
-                Uri imageUri = FileProvider.b(getApplicationContext(), new File(imagePath));
+                share.putExtra(android.content.Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath));
 
                 share.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
                 share.setPackage(packageName);
@@ -147,20 +150,20 @@ public class Full_Image_Preview_Activity extends h_2 {
         shareButton = (ImageView) findViewById(R.id.share);
 
         ((ImageView) findViewById(R.id.deleteimage)).setVisibility(8);
-        shareButton.setOnClickListener(new ShareClickListener(this));
+        shareButton.setOnClickListener(new PreviewShareClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
         facebookButton.setOnClickListener(new FacebookClickListener(this));
         instagramButton.setOnClickListener(new InstagramClickListener(this));
-        wallpaperButton.setOnClickListener(new WallpaperClickListener(this));
-        profileButton.setOnClickListener(new ProfileClickListener(this));
+        wallpaperButton.setOnClickListener(new OpenClickListener(this));
+        profileButton.setOnClickListener(new WhatsAppClickListener(this));
 
         try {
             // Reads the "ImagePath" extra into the shared ImageHolder first, so open() can read
             // the same path later. With no extras, getExtras() returns null and imagePath stays
             // null.
             ImageHolder.imagePath = getIntent().getExtras().getString("ImagePath");
-            // Clears the view. No bitmap is set from imagePath here.
-            imageView.setImageBitmap(null);
+            // Shows the picture at that path.
+            imageView.setImageBitmap(BitmapFactory.decodeFile(ImageHolder.imagePath));
             imagePath = ImageHolder.imagePath;
         } catch (OutOfMemoryError | Exception e22) {
             e22.printStackTrace();
@@ -169,15 +172,15 @@ public class Full_Image_Preview_Activity extends h_2 {
         // Banner ad setup. The ad size is computed before loading, because setAdSize is called
         // before the request goes out.
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new o4.g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.ad_id_banner));
         adContainer.addView(adView);
         // Load the banner ad.
         try {
-            o4.e_2 adRequest = new o4.e_2(new o4.e_2.a_2());
-            o4.f adSize = getAdSize();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -234,12 +237,12 @@ public class Full_Image_Preview_Activity extends h_2 {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=com.example.cutpastephoto");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(sendIntent);
         } else if (item.getItemId() == R.id.rate_us) {
             AppOpenManager.appOpenAd = null;
             AppOpenManager.isShowingAd = false;
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.cutpastephoto");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(goToMarket);
@@ -301,7 +304,7 @@ public class Full_Image_Preview_Activity extends h_2 {
      * Adaptive banner width in dp, for example 1080 px / 2.625 density = 411 dp. If reading the
      * metrics fails, width 0 is passed on.
      */
-    private o4.f getAdSize() {
+    private AdSize getAdSize() {
         // Screen width in dp, used as the banner width.
         int adWidth;
         try {
@@ -315,6 +318,6 @@ public class Full_Image_Preview_Activity extends h_2 {
             e2.printStackTrace();
             adWidth = 0;
         }
-        return o4.f.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -4,18 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.h_2;
-
-import app.gallery.MyCreationPagerAdapter;
+import app.gallery.PreviewPagerAdapter;
 
 /**
  * Gallery of saved creations, shown as tabs over a ViewPager.
  */
-public class My_Creation_Fragment_Activity extends h_2 {
+public class My_Creation_Fragment_Activity extends AppCompatActivity {
 
     @Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -33,8 +32,8 @@ public class My_Creation_Fragment_Activity extends h_2 {
             }
         });
 
-        // Fragment manager of this activity, read through its host fields
-        MyCreationPagerAdapter adapter = new MyCreationPagerAdapter(x.a.j);
+        // Fragment manager of this activity; the page titles come from its strings
+        PreviewPagerAdapter adapter = new PreviewPagerAdapter(getSupportFragmentManager(), this);
 
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);

@@ -3,31 +3,33 @@ package com.dorletec.cutcopypastephoto;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Returns the tapped quote as the result (-1 is RESULT_OK) and closes the list.
  */
 public final class QuoteSelectClickListener
   implements View.OnClickListener
 {
-  public final ActivityLifofquotes.QuotesAdapter owner;
+  public final ActivityLifofquotes.QuoteAdapter owner;
   public final int index;
 
   @Override
   public final void onClick(View view)
   {
     Intent intent = new Intent();
-    ActivityLifofquotes.QuotesAdapter adapter = owner;
+    ActivityLifofquotes.QuoteAdapter adapter = owner;
     intent.putExtra("quotes", adapter.quotes[index]);
     adapter.outer.setResult(-1, intent);
     owner.outer.finish();
     // The interstitial is shown after finish() is called, and only if one has loaded.
-    y4.a_2 ad = owner.outer.interstitialAd;
+    InterstitialAd ad = owner.outer.interstitialAd;
     if (ad != null) {
-      ad.e(owner.outer);
+      ad.show(owner.outer);
     }
   }
 
-  public QuoteSelectClickListener(ActivityLifofquotes.QuotesAdapter owner, int index)
+  public QuoteSelectClickListener(ActivityLifofquotes.QuoteAdapter owner, int index)
   {
     this.owner = owner;
     this.index = index;

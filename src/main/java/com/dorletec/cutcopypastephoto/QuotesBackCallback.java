@@ -1,12 +1,14 @@
 package com.dorletec.cutcopypastephoto;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Back-press callback tied to an interstitial load callback.
+ * Full-screen callback of the loaded interstitial, tied to its load callback.
  */
-public final class QuotesBackCallback extends androidx.activity.result.c_2 {
+public final class QuotesBackCallback extends FullScreenContentCallback {
     // Clears the activity's stored interstitial ad.
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         owner.outer.interstitialAd = null;
     }
 

@@ -19,12 +19,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import common.ImageHolder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import g.h_2;
+import common.ImageHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,9 +36,9 @@ import java.io.IOException;
  * Shows the image at ImageHolder.sharePath and offers share targets, wallpaper, and a banner ad.
  */
 @SuppressLint("WrongConstant")
-public class Share_Image_Activity extends h_2 implements View.OnClickListener {
+public class Share_Image_Activity extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout adContainer;
-    public o4.g_2 adView;
+    public AdView adView;
     public ImageButton facebookButton;
     public String imagePath;
     public ImageView imageView;
@@ -57,9 +60,8 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
         ((ImageButton) findViewById(R.id.whatsapp)).setOnClickListener(this);
         this.pathText = (TextView) findViewById(R.id.tvpath);
         try {
-            imagePath = ImageHolder.sharePath;
-            // sharePath is parsed as a Uri for display, but is used as a plain file path when
-            // sharing.
+            // sharePath is a plain path or a file:// Uri string; its path is what sharing uses.
+            imagePath = Uri.parse(ImageHolder.sharePath).getPath();
             Uri imageUri = Uri.parse(imagePath);
             pathText.setText(ImageHolder.sharePath);
             imageView.setImageURI(imageUri);
@@ -68,10 +70,10 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
         }
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        // The toolbar must be installed via E().x before F() is used to configure it.
-        E().x(toolbar);
-        F().q();
-        F().m(true);
+        // The toolbar must be installed before getSupportActionBar() is used to configure it.
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // This replaces the listener set earlier to this, so the facebook button never reaches the
         // R.id.facebook case in onClick.
         facebookButton.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +88,7 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
                     picMessageIntent = new Intent();
                     picMessageIntent.setAction(Intent.ACTION_SEND);
                     picMessageIntent.setPackage("com.facebook.katana");
-                    Uri imageUri=FileProvider.b(getApplicationContext(),new File(imagePath));
+                    Uri imageUri=FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath));
                     picMessageIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
                     picMessageIntent.setType("image/png");
@@ -124,15 +126,15 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
         });
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new o4.g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.ad_id_banner));
         adContainer.addView(adView);
         // Load the banner ad.
         try {
-            o4.e_2 adRequest = new o4.e_2(new o4.e_2.a_2());
-            o4.f adSize = getAdSize();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -147,7 +149,7 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
             picMessageIntent = new Intent(android.content.Intent.ACTION_SEND);
             picMessageIntent.setType("image/*");
             picMessageIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Cut Out Background Eraser Create By : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
-            Uri imageUri=FileProvider.b(getApplicationContext(),new File(imagePath));
+            Uri imageUri=FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath));
             picMessageIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
@@ -204,7 +206,7 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
     /**
      * Same dp-width calculation as in Full_Image_Preview_Activity.
      */
-    private o4.f getAdSize() {
+    private AdSize getAdSize() {
         // Screen width in dp, used as the banner width.
         int adWidth;
         try {
@@ -218,7 +220,7 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
             e2.printStackTrace();
             adWidth = 0;
         }
-        return o4.f.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -244,12 +246,12 @@ public class Share_Image_Activity extends h_2 implements View.OnClickListener {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=com.example.cutpastephoto");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(sendIntent);
         } else if (item.getItemId() == R.id.rate_us) {
             AppOpenManager.appOpenAd = null;
             AppOpenManager.isShowingAd = false;
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.cutpastephoto");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(goToMarket);
