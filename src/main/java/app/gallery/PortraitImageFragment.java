@@ -21,6 +21,7 @@ import common.ImageHolder;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Lists images saved under a DCIM subfolder, newest listed first by reverse file order, and opens
@@ -58,6 +59,8 @@ public class PortraitImageFragment extends Fragment {
         File[] files = f.listFiles();
         if (files != null) {
             emptyView.setVisibility(View.GONE);
+            // The saves are named by their time, so name order is the order they were saved in.
+            Arrays.sort(files);
             // Walks the array backwards, so the grid order is the reverse of what listFiles
             // returned.
             for (int i = files.length - 1; i >= 0; i--) {

@@ -21,6 +21,7 @@ import common.ImageHolder;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Same listing as PortraitImageFragment but from a different subfolder and with its own static
@@ -57,6 +58,8 @@ public class SquareImageFragment extends Fragment {
         File[] files = f.listFiles();
         if (files != null) {
             emptyView.setVisibility(View.GONE);
+            // The saves are named by their time, so name order is the order they were saved in.
+            Arrays.sort(files);
             for (int i = files.length - 1; i >= 0; i--) {
                 String path = files[i].toString();
                 File file = new File(path);
