@@ -21,6 +21,7 @@ import common.ImageHolder;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Same listing as PortraitImageFragment but from a different subfolder and with its own static
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  */
 public class SquareImageFragment extends Fragment {
 
-    public ImageGridAdapter adapter;
+    public ImageAdapter adapter;
     public LottieAnimationView emptyView;
     /**
      * Static and shared across instances; refilled on every onCreateView and read by click
@@ -44,19 +45,21 @@ public class SquareImageFragment extends Fragment {
 
         emptyView = view.findViewById(R.id.ivnophoto);
 
-        adapter = new ImageGridAdapter(i(), imagePaths);
+        adapter = new ImageAdapter(getActivity(), imagePaths);
 
         // The adapter keeps this list, so clearing and refilling here changes what the grid shows.
         imagePaths.clear();
 
         File f = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + q(R.string.blend));
+                Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + getString(R.string.blend));
 
         // Null means the folder is missing or unreadable; an empty folder still hides the empty
         // view.
         File[] files = f.listFiles();
         if (files != null) {
             emptyView.setVisibility(View.GONE);
+            // The saves are named by their time, so name order is the order they were saved in.
+            Arrays.sort(files);
             for (int i = files.length - 1; i >= 0; i--) {
                 String path = files[i].toString();
                 File file = new File(path);
@@ -88,7 +91,7 @@ public class SquareImageFragment extends Fragment {
             // throws here.
             Uri fileUri = Uri.fromFile(new File(imagePaths.get(selectedIndex)));
             ImageHolder.sharePath = fileUri.toString();
-            Intent intent = new Intent(i(), Share_Image_Activity.class);
+            Intent intent = new Intent(getActivity(), Share_Image_Activity.class);
             intent.setData(fileUri);
             startActivity(intent);
         }
