@@ -3,6 +3,7 @@ package app.fontcolor;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
     }
 
     @Override
-    public final ColorViewHolder d(RecyclerView parent) {
+    public final ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ColorViewHolder(this.inflater.inflate(R.layout.colorlistitem, parent, false));
     }
 

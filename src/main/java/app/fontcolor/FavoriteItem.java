@@ -7,6 +7,8 @@ public final class FavoriteItem {
 
     public String id;
 
+    public String name;
+
     public FavoriteItem() {
         // Defaults to an empty id rather than null.
         this.id = "";

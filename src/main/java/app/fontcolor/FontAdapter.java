@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
     }
 
     @Override
-    public final FontViewHolder d(RecyclerView parent) {
+    public final FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FontViewHolder(inflater.inflate(R.layout.fontlistitem, parent, false));
     }
 

@@ -21,9 +21,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,7 +39,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.encoding.ModelManager;
 import app.fontcolor.ColorAdapter;
@@ -45,38 +47,37 @@ import app.fontcolor.FavoriteItem;
 import app.fontcolor.FavoritesStore;
 import app.fontcolor.FontAdapter;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import filters.FilterAdapter;
 import filters.FilterItem;
 
 import common.ImageHolder;
 
-import com.google.android.gms.internal.ads.db0;
-import com.google.android.gms.internal.ads.lk0;
-import com.google.android.gms.internal.ads.wd0;
+import filters.FilterFactory;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorletec.cutcopypastephoto.R;
 import com.dorletec.cutcopypastephoto.addedit.BlurringView;
 import com.dorletec.cutcopypastephoto.addedit.CustomTextView;
 import com.dorletec.cutcopypastephoto.addedit.DottedSeekbar;
 import com.xiaopo.flying.sticker.StickerView;
 
-import compat.BaseActivity;
-import content.ContextHelper;
-import crop.CropResult;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import com.yalantis.ucrop.UCrop;
 import gesture.MultiTouchListener;
-import gpufilter.ImageFilter;
-import gpufilter.SetFilterTask;
-import iconevent.FlipIconEvent;
-import interstitial.InterstitialAd;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import panels.ColorPickerSeekListener;
 import panels.DefaultPanelClickListener;
 import panels.HidePanelClickListener;
 import panels.PanelClickListener;
 import panels.PanelSwitchAnimationListener;
-import stickericon.StickerIcon;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,67 +89,40 @@ import java.util.List;
  * ButterKnife in onCreate, so no bound field may be touched before that call.
  */
 @SuppressLint("ResourceType")
-public class ActivityImageEditor extends BaseActivity implements FilterAdapter.FilterSelectionListener,
+public class ActivityImageEditor extends AppCompatActivity implements FilterAdapter.FilterSelectionListener,
         FontAdapter.FontSelectionListener, ColorAdapter.ColorSelectionListener, TextWatcher {
-    @BindView
     ImageView imgSticker;
-    @BindView
     ImageView imgBg;
-    @BindView
     ImageView imgBgblur;
-    @BindView
     StickerView stickerView;
 
-    @BindView
     CustomTextView tvText;
-    @BindView
     BlurringView blurring_view;
-    @BindView
     LinearLayout lltextureshader;
-    @BindView
     LinearLayout llTextbackground;
-    @BindView
     LinearLayout llTextalign;
-    @BindView
     ImageView imgdone, imgtemp, imgtextdone;
-    @BindView
     ImageView imgdown;
-    @BindView
     LinearLayout llemoji, scrollView, Llcolor;
-    @BindView
     LinearLayout llAddText, lltexteditor, llframe, llbackground;
-    @BindView
     LinearLayout llborder, llFilter, llback, textfullscreen, llTextshadow;
-    @BindView
     LinearLayout llCahngeText, llremovetext;
     public LinearLayout llPanel, llDefaultPanel;
     public RecyclerView rvImageList;
-    @BindView
     LinearLayout txtscrollView, llTextColor, llTextstyle;
-    @BindView
     RelativeLayout cardScreen, rlmainscreen, Rltextview;
-    @BindView
     RecyclerView Rvthumbnails, Rvstickerlist, RvFontlist, Rvcolorlist;
-    @BindView
     SeekBar sbOpacitybar;
-    @BindView
     RecyclerView Rvsticker_list, RvFramlist;
-    @BindView
     CardView Cardtext;
-    @BindView
     LinearLayout llframelist;
-    @BindView
     AutoCompleteTextView edttext;
-    @BindView
     SeekBar seekbartextpadding, seekBarColorPicker;
-    @BindView
     SeekBar seekbartextsize, borderSeekbar;
     public BitmapShader shader;
     public ColorMatrix colorMatrix;
-    public jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
-    @BindView
+    public GPUImage gpuImage;
     SeekBar seekbartextspace;
-    @BindView
     DottedSeekbar seekBarshadowcolor;
     /**
      * Alpha given to every toolbar button except the selected one in highlightPanel;
@@ -220,9 +194,12 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
     public int shadowLevel = 1;
 
     static {
-        // Loaded in the static initializer so the native image library is present before any
-        // instance code runs.
-        System.loadLibrary("NativeImageProcessor");
+        // No code here calls into the native image library, so the editor opens without it.
+        try {
+            System.loadLibrary("NativeImageProcessor");
+        } catch (UnsatisfiedLinkError e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -266,6 +243,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
             for (int i = 0; i < savedTexts.size(); i++) {
                 texts[i] = savedTexts.get(i).name;
             }
+            edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, texts));
 
             // Threshold 0 together with the focus and touch listeners below opens the drop-down
             // even when nothing has been typed.
@@ -306,24 +284,18 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         super.onBackPressed();
     }
 
-    @OnClick
     public void callonback() {
         onBackPressed();
     }
 
     @Override
     public final void onBackgroundSelected(int position) {
-        // Swap the filter on the renderer, then redraw the background bitmap with it
-        jp.co.cyberagent.android.gpuimage.a_2 image = gpuImage;
-        // The filter is stored on the GPU image and also queued to its renderer, so both hold the
-        // same filter before the bitmap is redrawn.
-        ImageFilter filter = image.c = db0.c(this, position);
-        jp.co.cyberagent.android.gpuimage.b_2 renderer = image.e;
-        renderer.d(new SetFilterTask(renderer, filter));
-        image.b();
+        // Swap the filter on the GPU image, then redraw the background bitmap with it
+        GPUImageFilter filter = FilterFactory.create(this, position);
+        gpuImage.setFilter(filter);
         // Always filters the shared source bitmap, not what imgBg currently shows, so filters
         // replace each other instead of stacking.
-        imgBg.setImageBitmap(gpuImage.a(ImageHolder.outputBitmap));
+        imgBg.setImageBitmap(gpuImage.getBitmapWithFilterApplied(ImageHolder.outputBitmap));
     }
 
     /**
@@ -392,7 +364,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         textStorage = new FavoritesStore();
         // Built before the filter adapter, because onBackgroundSelected uses it as soon as a
         // thumbnail is tapped.
-        gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
+        gpuImage = new GPUImage(this);
         // List order sets the position passed to onBackgroundSelected, so entries must stay in
         // step with the filter chosen for each position.
         ArrayList<FilterItem> thumbnailList = new ArrayList<>();
@@ -418,7 +390,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         thumbnailList.add(new FilterItem(R.drawable.filter_thumb_20, "Sweet"));
         thumbnailList.add(new FilterItem(R.drawable.filter_thumb_21, "Forest"));
         this.filterAdapter = new FilterAdapter(this, thumbnailList);
-        this.Rvthumbnails.setLayoutManager(new LinearLayoutManager(0));
+        this.Rvthumbnails.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.Rvthumbnails.setAdapter(this.filterAdapter);
         llDefaultPanel.setOnClickListener(new DefaultPanelClickListener(this));
         llPanel.setOnClickListener(new PanelClickListener(this));
@@ -442,6 +414,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         textfullscreen.setOnClickListener(new ResetPanelsClickListener(this));
         lltexteditor.setOnClickListener(new AddTextClickListener(this));
         llTextbackground.setOnClickListener(new BgColorClickListener(this));
+        llTextColor.setOnClickListener(new BgColorClickListener(this));
         llFilter.setOnClickListener(new ThumbnailsClickListener(this));
         llemoji.setOnClickListener(new EmojiToggleListener(this));
         imgdone.setOnClickListener(new SaveImageListener(this));
@@ -480,49 +453,47 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
             e.printStackTrace();
         }
 
-        RvFontlist.setLayoutManager(new GridLayoutManager(4));
+        RvFontlist.setLayoutManager(new GridLayoutManager(this, 4));
         RvFontlist.setHasFixedSize(true);
         RvFontlist.setAdapter(new FontAdapter(this, ImageHolder.fontFiles));
 
-        Rvsticker_list.setLayoutManager(new LinearLayoutManager(0));
+        Rvsticker_list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         Rvsticker_list.setHasFixedSize(true);
         // Mode 1 marks sticker items, mode 2 (below) frame items, so one click listener can tell
         // them apart.
         Rvsticker_list.setAdapter(new ShapeAdapter(this, this.stickerIds, 1));
 
-        rvImageList.setLayoutManager(new LinearLayoutManager(0));
+        rvImageList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvImageList.setHasFixedSize(true);
         // Constructing this adapter also sets backgroundImages to imageIds.
         rvImageList.setAdapter(new ImageShapeAdapter(this, this.imageIds));
 
-        RvFramlist.setLayoutManager(new LinearLayoutManager(0));
+        RvFramlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         RvFramlist.setHasFixedSize(true);
         RvFramlist.setAdapter(new ShapeAdapter(this, this.frameIds, 2));
 
-        Rvcolorlist.setLayoutManager(new LinearLayoutManager(0));
+        Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         Rvcolorlist.setHasFixedSize(true);
         Rvcolorlist.setAdapter(new ColorAdapter(this, ModelManager.colors));
 
         try {
-            Drawable drawable = ContextHelper.Impl.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
             // Each icon gets a drawable, a position code and the event it fires; the three are
             // passed to the sticker view together.
-            StickerIcon iconClose = new StickerIcon(drawable, 0);
-            iconClose.iconEvent = new lk0();
-            Drawable drawable2 = ContextHelper.Impl.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-            StickerIcon iconScale = new StickerIcon(drawable2, 3);
-            iconScale.iconEvent = new com.xiaopo.flying.sticker.a_2();
-            Drawable drawable3 = ContextHelper.Impl.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
-            StickerIcon iconFlip = new StickerIcon(drawable3, 1);
-            iconFlip.iconEvent = new FlipIconEvent(null);
-            List<StickerIcon> icons = Arrays.asList(iconClose, iconScale, iconFlip);
+            BitmapStickerIcon iconClose = new BitmapStickerIcon(drawable, 0);
+            iconClose.setIconEvent(new DeleteIconEvent());
+            Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
+            BitmapStickerIcon iconScale = new BitmapStickerIcon(drawable2, 3);
+            iconScale.setIconEvent(new ZoomIconEvent());
+            Drawable drawable3 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
+            BitmapStickerIcon iconFlip = new BitmapStickerIcon(drawable3, 1);
+            iconFlip.setIconEvent(new FlipHorizontallyEvent());
+            List<BitmapStickerIcon> icons = Arrays.asList(iconClose, iconScale, iconFlip);
             stickerView.setIcons(icons);
             // Fully transparent background so only the stickers draw over the image.
             stickerView.setBackgroundColor(Color.parseColor("#00000000"));
-            stickerView.E = false;
-            stickerView.invalidate();
-            stickerView.F = true;
-            stickerView.postInvalidate();
+            stickerView.setLocked(false);
+            stickerView.setConstrained(true);
         } catch (ActivityNotFoundException | IllegalArgumentException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError | Exception e) {
@@ -532,17 +503,26 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         // not trigger onTextChanged.
         edttext.setText(currentText);
         setupAutoComplete();
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad is stored only when loading succeeds; until then interstitialAd stays null.
-        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new wd0() {
-            @Override
-            public final void k(Object result) {
-                InterstitialAd interstitialAd = (InterstitialAd) result;
-                ActivityImageEditor.this.interstitialAd = interstitialAd;
-                interstitialAd.setCallback(new ShareImageCallback(this));
-            }
-        });
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new EditorHolder(this));
+    }
+
+    /**
+     * Receives the loaded interstitial; its dismissal opens the share screen.
+     */
+    public static final class EditorHolder extends InterstitialAdLoadCallback {
+        public final ActivityImageEditor editor;
+
+        public EditorHolder(ActivityImageEditor editor) {
+            this.editor = editor;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
+            editor.interstitialAd = interstitialAd;
+            interstitialAd.setFullScreenContentCallback(new ShareImageCallback(this));
+        }
     }
 
     @Override
@@ -558,8 +538,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
     @Override
     public final void onResume() {
         super.onResume();
-        stickerView.E = false;
-        stickerView.invalidate();
+        stickerView.setLocked(false);
     }
 
     @Override
@@ -697,7 +676,7 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         }
         if (resultCode == 96) {
             try {
-                CropResult.getError(intent);
+                UCrop.getError(intent);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | NullPointerException | IllegalArgumentException | StackOverflowError | Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -709,8 +688,8 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
     }
 
     /**
-     * Mirrors every edit into the text view and opens suggestions once there is text. The
-     * character scan below reaches the same slider state on both paths.
+     * Mirrors every edit into the text view and opens suggestions once there is text. Letter
+     * spacing is offered only for Latin text.
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -734,13 +713,13 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         char[] text = charSequence.toString().toCharArray();
         for (char a : text) {
             if (Character.UnicodeBlock.of(a) != Character.UnicodeBlock.BASIC_LATIN) {
-                seekbartextspace.setEnabled(true);
-                seekbartextspace.setAlpha(1.05360915E09F);
+                seekbartextspace.setEnabled(false);
+                seekbartextspace.setAlpha(dimAlpha);
                 return;
             }
         }
         seekbartextspace.setEnabled(true);
-        seekbartextspace.setAlpha(1.05360915E09F);
+        seekbartextspace.setAlpha(1.0f);
     }
 
     @Override
@@ -825,7 +804,8 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
      * Background image picker. Its constructor writes the ids into the activity's
      * backgroundImages, which the count and bind methods read.
      */
-    public final class ImageShapeAdapter extends RecyclerView.d_2 {
+    public final class ImageShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ActivityImageEditor editor = ActivityImageEditor.this;
         public final LayoutInflater inflater;
 
         public ImageShapeAdapter(Context context, int[] iArr) {
@@ -834,12 +814,12 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return backgroundImages.length;
         }
 
         @Override
-        public final void c(RecyclerView.z viewHolder, final int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
             ImageView imgView = ((ImageShapeViewHolder) viewHolder).imageView;
             try {
                 if (i == 0) {
@@ -859,11 +839,11 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         }
 
         @Override
-        public final RecyclerView.z d(RecyclerView viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ImageShapeViewHolder(inflater.inflate(R.layout.bgitem, viewGroup, false));
         }
 
-        public final class ImageShapeViewHolder extends RecyclerView.z {
+        public final class ImageShapeViewHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
 
             public ImageShapeViewHolder(View view) {
@@ -877,7 +857,8 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
      * Shared by the sticker and frame lists; mode (1 stickers, 2 frames) is passed to the click
      * listener with the position.
      */
-    public final class ShapeAdapter extends RecyclerView.d_2 {
+    public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ActivityImageEditor editor = ActivityImageEditor.this;
         public int mode = 1;
         public final LayoutInflater inflater;
         public final int[] colors;
@@ -889,12 +870,12 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return colors.length;
         }
 
         @Override
-        public final void c(RecyclerView.z viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             ImageView imgView = ((ShapeViewHolder) viewHolder).imageView;
             try {
                 if (i == 0) {
@@ -912,11 +893,11 @@ public class ActivityImageEditor extends BaseActivity implements FilterAdapter.F
         }
 
         @Override
-        public final RecyclerView.z d(RecyclerView viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ShapeViewHolder(inflater.inflate(R.layout.shapetlistitem, viewGroup, false));
         }
 
-        public final class ShapeViewHolder extends RecyclerView.z {
+        public final class ShapeViewHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
 
             public ShapeViewHolder(View view) {

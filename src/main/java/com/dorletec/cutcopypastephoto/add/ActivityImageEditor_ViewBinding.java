@@ -18,8 +18,8 @@ import com.dorletec.cutcopypastephoto.addedit.CustomTextView;
 import com.dorletec.cutcopypastephoto.addedit.DottedSeekbar;
 import com.xiaopo.flying.sticker.StickerView;
 
-import viewbinder.BoundClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field of ActivityImageEditor to its view in the given source hierarchy, and wires the
@@ -33,74 +33,74 @@ public class ActivityImageEditor_ViewBinding implements Unbinder {
    * wrong class makes the binding fail here, not later on first use.
    */
   public ActivityImageEditor_ViewBinding(final ActivityImageEditor target, View source) {
-    target.blurring_view = ViewFinder.findViewAsType(source, R.id.blurring_view, "field 'blurring_view'", BlurringView.class);
-    target.cardScreen = ViewFinder.findViewAsType(source, R.id.cardScreen, "field 'cardScreen'", RelativeLayout.class);
-    target.imgBg = ViewFinder.findViewAsType(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
-    target.tvText = ViewFinder.findViewAsType(source, R.id.tvText, "field 'tvText'", CustomTextView.class);
-    target.imgdone = ViewFinder.findViewAsType(source, R.id.imgdone, "field 'imgdone'", ImageView.class);
-    target.llbackground = ViewFinder.findViewAsType(source, R.id.llbackground, "field 'llbackground'", LinearLayout.class);
-    target.llTextColor = ViewFinder.findViewAsType(source, R.id.llTextColor, "field 'llTextColor'", LinearLayout.class);
-    target.llTextstyle = ViewFinder.findViewAsType(source, R.id.llTextstyle, "field 'llTextstyle'", LinearLayout.class);
-    target.llTextalign = ViewFinder.findViewAsType(source, R.id.llTextalign, "field 'llTextalign'", LinearLayout.class);
-    target.llTextshadow = ViewFinder.findViewAsType(source, R.id.llTextshadow, "field 'llTextshadow'", LinearLayout.class);
-    target.textfullscreen = ViewFinder.findViewAsType(source, R.id.textfullscreen, "field 'textfullscreen'", LinearLayout.class);
-    target.lltexteditor = ViewFinder.findViewAsType(source, R.id.lltexteditor, "field 'lltexteditor'", LinearLayout.class);
-    target.imgSticker = ViewFinder.findViewAsType(source, R.id.imgSticker, "field 'imgSticker'", ImageView.class);
-    target.llTextbackground = ViewFinder.findViewAsType(source, R.id.llTextbackground, "field 'llTextbackground'", LinearLayout.class);
-    target.llemoji = ViewFinder.findViewAsType(source, R.id.llemoji, "field 'llemoji'", LinearLayout.class);
-    target.llFilter = ViewFinder.findViewAsType(source, R.id.llFilter, "field 'llFilter'", LinearLayout.class);
-    target.llCahngeText = ViewFinder.findViewAsType(source, R.id.llCahngeText, "field 'llCahngeText'", LinearLayout.class);
-    target.llborder = ViewFinder.findViewAsType(source, R.id.llborder, "field 'llborder'", LinearLayout.class);
-    target.lltextureshader = ViewFinder.findViewAsType(source, R.id.lltextureshader, "field 'lltextureshader'", LinearLayout.class);
-    target.llAddText = ViewFinder.findViewAsType(source, R.id.llAddText, "field 'llAddText'", LinearLayout.class);
-    target.llback = ViewFinder.findViewAsType(source, R.id.llback, "field 'llback'", LinearLayout.class);
-    target.llframe = ViewFinder.findViewAsType(source, R.id.llframe, "field 'llframe'", LinearLayout.class);
-    target.llframelist = ViewFinder.findViewAsType(source, R.id.llframelist, "field 'llframelist'", LinearLayout.class);
-    target.Llcolor = ViewFinder.findViewAsType(source, R.id.Llcolor, "field 'Llcolor'", LinearLayout.class);
-    target.llremovetext = ViewFinder.findViewAsType(source, R.id.llremovetext, "field 'llremovetext'", LinearLayout.class);
-    target.imgBgblur = ViewFinder.findViewAsType(source, R.id.imgBgblur, "field 'imgBgblur'", ImageView.class);
-    target.rlmainscreen = ViewFinder.findViewAsType(source, R.id.rlmainscreen, "field 'rlmainscreen'", RelativeLayout.class);
-    target.scrollView = ViewFinder.findViewAsType(source, R.id.scrollView, "field 'scrollView'", LinearLayout.class);
-    target.txtscrollView = ViewFinder.findViewAsType(source, R.id.txtscrollView, "field 'txtscrollView'", LinearLayout.class);
-    target.RvFontlist = ViewFinder.findViewAsType(source, R.id.RvFontlist, "field 'RvFontlist'", RecyclerView.class);
-    target.Rvstickerlist = ViewFinder.findViewAsType(source, R.id.Rvstickerlist, "field 'Rvstickerlist'", RecyclerView.class);
-    target.Rvthumbnails = ViewFinder.findViewAsType(source, R.id.Rvthumbnails, "field 'Rvthumbnails'", RecyclerView.class);
-    target.Rvsticker_list = ViewFinder.findViewAsType(source, R.id.Rvsticker_list, "field 'Rvsticker_list'", RecyclerView.class);
+    target.blurring_view = Utils.findRequiredViewAsType(source, R.id.blurring_view, "field 'blurring_view'", BlurringView.class);
+    target.cardScreen = Utils.findRequiredViewAsType(source, R.id.cardScreen, "field 'cardScreen'", RelativeLayout.class);
+    target.imgBg = Utils.findRequiredViewAsType(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", CustomTextView.class);
+    target.imgdone = Utils.findRequiredViewAsType(source, R.id.imgdone, "field 'imgdone'", ImageView.class);
+    target.llbackground = Utils.findRequiredViewAsType(source, R.id.llbackground, "field 'llbackground'", LinearLayout.class);
+    target.llTextColor = Utils.findRequiredViewAsType(source, R.id.llTextColor, "field 'llTextColor'", LinearLayout.class);
+    target.llTextstyle = Utils.findRequiredViewAsType(source, R.id.llTextstyle, "field 'llTextstyle'", LinearLayout.class);
+    target.llTextalign = Utils.findRequiredViewAsType(source, R.id.llTextalign, "field 'llTextalign'", LinearLayout.class);
+    target.llTextshadow = Utils.findRequiredViewAsType(source, R.id.llTextshadow, "field 'llTextshadow'", LinearLayout.class);
+    target.textfullscreen = Utils.findRequiredViewAsType(source, R.id.textfullscreen, "field 'textfullscreen'", LinearLayout.class);
+    target.lltexteditor = Utils.findRequiredViewAsType(source, R.id.lltexteditor, "field 'lltexteditor'", LinearLayout.class);
+    target.imgSticker = Utils.findRequiredViewAsType(source, R.id.imgSticker, "field 'imgSticker'", ImageView.class);
+    target.llTextbackground = Utils.findRequiredViewAsType(source, R.id.llTextbackground, "field 'llTextbackground'", LinearLayout.class);
+    target.llemoji = Utils.findRequiredViewAsType(source, R.id.llemoji, "field 'llemoji'", LinearLayout.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.llFilter, "field 'llFilter'", LinearLayout.class);
+    target.llCahngeText = Utils.findRequiredViewAsType(source, R.id.llCahngeText, "field 'llCahngeText'", LinearLayout.class);
+    target.llborder = Utils.findRequiredViewAsType(source, R.id.llborder, "field 'llborder'", LinearLayout.class);
+    target.lltextureshader = Utils.findRequiredViewAsType(source, R.id.lltextureshader, "field 'lltextureshader'", LinearLayout.class);
+    target.llAddText = Utils.findRequiredViewAsType(source, R.id.llAddText, "field 'llAddText'", LinearLayout.class);
+    target.llback = Utils.findRequiredViewAsType(source, R.id.llback, "field 'llback'", LinearLayout.class);
+    target.llframe = Utils.findRequiredViewAsType(source, R.id.llframe, "field 'llframe'", LinearLayout.class);
+    target.llframelist = Utils.findRequiredViewAsType(source, R.id.llframelist, "field 'llframelist'", LinearLayout.class);
+    target.Llcolor = Utils.findRequiredViewAsType(source, R.id.Llcolor, "field 'Llcolor'", LinearLayout.class);
+    target.llremovetext = Utils.findRequiredViewAsType(source, R.id.llremovetext, "field 'llremovetext'", LinearLayout.class);
+    target.imgBgblur = Utils.findRequiredViewAsType(source, R.id.imgBgblur, "field 'imgBgblur'", ImageView.class);
+    target.rlmainscreen = Utils.findRequiredViewAsType(source, R.id.rlmainscreen, "field 'rlmainscreen'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", LinearLayout.class);
+    target.txtscrollView = Utils.findRequiredViewAsType(source, R.id.txtscrollView, "field 'txtscrollView'", LinearLayout.class);
+    target.RvFontlist = Utils.findRequiredViewAsType(source, R.id.RvFontlist, "field 'RvFontlist'", RecyclerView.class);
+    target.Rvstickerlist = Utils.findRequiredViewAsType(source, R.id.Rvstickerlist, "field 'Rvstickerlist'", RecyclerView.class);
+    target.Rvthumbnails = Utils.findRequiredViewAsType(source, R.id.Rvthumbnails, "field 'Rvthumbnails'", RecyclerView.class);
+    target.Rvsticker_list = Utils.findRequiredViewAsType(source, R.id.Rvsticker_list, "field 'Rvsticker_list'", RecyclerView.class);
     // The field name llPanel is bound to id Rvbg_list, and the description string names 'bg', so
     // errors for this view mention 'bg' rather than the field.
-    target.llPanel = ViewFinder.findViewAsType(source, R.id.Rvbg_list, "field 'bg'", LinearLayout.class);
+    target.llPanel = Utils.findRequiredViewAsType(source, R.id.Rvbg_list, "field 'bg'", LinearLayout.class);
     // rvImageList is bound to id rvbg; its error description reads 'bglist'.
-    target.rvImageList = ViewFinder.findViewAsType(source, R.id.rvbg, "field 'bglist'", RecyclerView.class);
-    target.RvFramlist = ViewFinder.findViewAsType(source, R.id.RvFramlist, "field 'RvFramlist'", RecyclerView.class);
-    target.Rltextview = ViewFinder.findViewAsType(source, R.id.Rltextview, "field 'Rltextview'", RelativeLayout.class);
-    target.Cardtext = ViewFinder.findViewAsType(source, R.id.Cardtext, "field 'Cardtext'", CardView.class);
-    target.edttext = ViewFinder.findViewAsType(source, R.id.edttext, "field 'edttext'", AutoCompleteTextView.class);
+    target.rvImageList = Utils.findRequiredViewAsType(source, R.id.rvbg, "field 'bglist'", RecyclerView.class);
+    target.RvFramlist = Utils.findRequiredViewAsType(source, R.id.RvFramlist, "field 'RvFramlist'", RecyclerView.class);
+    target.Rltextview = Utils.findRequiredViewAsType(source, R.id.Rltextview, "field 'Rltextview'", RelativeLayout.class);
+    target.Cardtext = Utils.findRequiredViewAsType(source, R.id.Cardtext, "field 'Cardtext'", CardView.class);
+    target.edttext = Utils.findRequiredViewAsType(source, R.id.edttext, "field 'edttext'", AutoCompleteTextView.class);
     // The field stickerView uses the layout id sticker_view, so the names differ only in case
     // style.
-    target.stickerView = ViewFinder.findViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
-    target.Rvcolorlist = ViewFinder.findViewAsType(source, R.id.Rvcolorlist, "field 'Rvcolorlist'", RecyclerView.class);
-    target.seekBarColorPicker = ViewFinder.findViewAsType(source, R.id.seekBarColorPicker, "field 'seekBarColorPicker'", SeekBar.class);
-    target.seekBarshadowcolor = ViewFinder.findViewAsType(source, R.id.seekBarshadowcolor, "field 'seekBarshadowcolor'", DottedSeekbar.class);
-    target.borderSeekbar = ViewFinder.findViewAsType(source, R.id.borderSeekbar, "field 'borderSeekbar'", SeekBar.class);
-    target.sbOpacitybar = ViewFinder.findViewAsType(source, R.id.sbOpacitybar, "field 'sbOpacitybar'", SeekBar.class);
-    target.seekbartextsize = ViewFinder.findViewAsType(source, R.id.seekbartextsize, "field 'seekbartextsize'", SeekBar.class);
-    target.seekbartextpadding = ViewFinder.findViewAsType(source, R.id.seekbartextpadding, "field 'seekbartextpadding'", SeekBar.class);
-    target.seekbartextspace = ViewFinder.findViewAsType(source, R.id.seekbartextspace, "field 'seekbartextspace'", SeekBar.class);
-    target.imgtextdone = ViewFinder.findViewAsType(source, R.id.imgtextdone, "field 'imgtextdone'", ImageView.class);
-    target.imgtemp = ViewFinder.findViewAsType(source, R.id.imgtemp, "field 'imgtemp'", ImageView.class);
-    target.imgdown = ViewFinder.findViewAsType(source, R.id.imgdown, "field 'imgdown'", ImageView.class);
+    target.stickerView = Utils.findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
+    target.Rvcolorlist = Utils.findRequiredViewAsType(source, R.id.Rvcolorlist, "field 'Rvcolorlist'", RecyclerView.class);
+    target.seekBarColorPicker = Utils.findRequiredViewAsType(source, R.id.seekBarColorPicker, "field 'seekBarColorPicker'", SeekBar.class);
+    target.seekBarshadowcolor = Utils.findRequiredViewAsType(source, R.id.seekBarshadowcolor, "field 'seekBarshadowcolor'", DottedSeekbar.class);
+    target.borderSeekbar = Utils.findRequiredViewAsType(source, R.id.borderSeekbar, "field 'borderSeekbar'", SeekBar.class);
+    target.sbOpacitybar = Utils.findRequiredViewAsType(source, R.id.sbOpacitybar, "field 'sbOpacitybar'", SeekBar.class);
+    target.seekbartextsize = Utils.findRequiredViewAsType(source, R.id.seekbartextsize, "field 'seekbartextsize'", SeekBar.class);
+    target.seekbartextpadding = Utils.findRequiredViewAsType(source, R.id.seekbartextpadding, "field 'seekbartextpadding'", SeekBar.class);
+    target.seekbartextspace = Utils.findRequiredViewAsType(source, R.id.seekbartextspace, "field 'seekbartextspace'", SeekBar.class);
+    target.imgtextdone = Utils.findRequiredViewAsType(source, R.id.imgtextdone, "field 'imgtextdone'", ImageView.class);
+    target.imgtemp = Utils.findRequiredViewAsType(source, R.id.imgtemp, "field 'imgtemp'", ImageView.class);
+    target.imgdown = Utils.findRequiredViewAsType(source, R.id.imgdown, "field 'imgdown'", ImageView.class);
     // llDefaultPanel is bound to id erase; its error text says 'erase'.
-    target.llDefaultPanel = ViewFinder.findViewAsType(source, R.id.erase, "field 'erase'", LinearLayout.class);
+    target.llDefaultPanel = Utils.findRequiredViewAsType(source, R.id.erase, "field 'erase'", LinearLayout.class);
     View view;
     // Only the back button gets a listener here, and its view is kept in a field so unbind can
     // detach it.
-    view = ViewFinder.findView(source, R.id.Imgback, "method 'callonback'");
+    view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
     // Held so unbind can clear the listener; without this reference the anonymous listener would
     // keep target reachable after unbinding.
     imgBackView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick() {
+      public void doClick(View p0) {
         target.callonback();
       }
     });

@@ -1,9 +1,11 @@
 package com.dorletec.cutcopypastephoto.add;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
- * Closes other panels and toggles the colour panel in text-background mode.
+ * Closes other panels and toggles the colour panel in text-background mode, or in text-colour
+ * mode when set on llTextColor.
  */
 public final class BgColorClickListener implements View.OnClickListener {
     public final ActivityImageEditor editor;
@@ -55,7 +57,7 @@ public final class BgColorClickListener implements View.OnClickListener {
         editor.sbOpacitybar.setVisibility(View.GONE);
         editor.borderSeekbar.setVisibility(View.GONE);
         editor.seekBarshadowcolor.setVisibility(View.GONE);
-        editor.highlightPanel(editor.llTextbackground);
+        editor.highlightPanel((LinearLayout) v);
         editor.seekbartextpadding.setVisibility(View.GONE);
         editor.seekBarColorPicker.setVisibility(View.VISIBLE);
         // Llcolor was hidden above if visible, so this normally slides it up.
@@ -64,7 +66,7 @@ public final class BgColorClickListener implements View.OnClickListener {
         } else {
             editor.slideDown(editor.Llcolor);
         }
-        // Colours picked next apply to the text background.
-        editor.editTarget = "T_bgcolor";
+        // Colours picked next apply to the text background, or to the text itself.
+        editor.editTarget = v == editor.llTextColor ? "T_color" : "T_bgcolor";
     }
 }

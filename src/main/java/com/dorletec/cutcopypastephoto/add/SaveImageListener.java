@@ -86,7 +86,7 @@ public final class SaveImageListener implements View.OnClickListener {
         ctx.sendBroadcast(scanIntent);
         // Show the loaded ad if there is one, otherwise go straight to the share screen
         if (ctx.interstitialAd != null) {
-            ctx.interstitialAd.e(ctx);
+            ctx.interstitialAd.show(ctx);
         } else {
             try {
                 Intent shareIntent = new Intent(ctx, Share_Image_Activity.class);

@@ -3,12 +3,14 @@ package com.dorletec.cutcopypastephoto.add;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.dorletec.cutcopypastephoto.Share_Image_Activity;
 
 /**
  * Runs when the interstitial ad is dismissed, then opens the share screen.
  */
-public final class ShareImageCallback extends androidx.activity.result.c_2 {
+public final class ShareImageCallback extends FullScreenContentCallback {
     public final ActivityImageEditor.EditorHolder editorHolder;
 
     public ShareImageCallback(ActivityImageEditor.EditorHolder editorHolder) {
@@ -16,7 +18,7 @@ public final class ShareImageCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         ActivityImageEditor editor = editorHolder.editor;
         // The ad reference is cleared first, so a shown ad is not reused, even if starting the
         // share activity fails.

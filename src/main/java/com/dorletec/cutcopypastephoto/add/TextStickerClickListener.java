@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
 
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 public final class TextStickerClickListener implements View.OnClickListener {
@@ -68,12 +69,7 @@ public final class TextStickerClickListener implements View.OnClickListener {
             e7.printStackTrace();
         }
         StickerView stickerView = activity.stickerView;
-        g9.b_2 stickerItem = new g9.b_2(new BitmapDrawable(activity.getResources(), bitmap));
-        // Add the sticker now if the view is ready, otherwise once it is
-        if (n0.a0_2.g_2.c(stickerView)) {
-            stickerView.a(stickerItem, 1);
-        } else {
-            stickerView.post(new g9.e_2(stickerView, stickerItem));
-        }
+        DrawableSticker stickerItem = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
+        stickerView.addSticker(stickerItem);
     }
 }
