@@ -126,8 +126,7 @@ public final class EraseView extends View implements View.OnTouchListener {
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
         Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
-        // Scratch canvas sized to the screen. It is replaced in onSizeChanged once an imageBitmap
-        // exists.
+        // Scratch canvas sized to the screen for the cursor; it never draws into the image.
         this.drawCanvas = new Canvas(Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_4444));
         this.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         this.drawCanvas.drawBitmap(this.baseBitmap, this.imageMatrix, this.bitmapPaint);
@@ -196,7 +195,6 @@ public final class EraseView extends View implements View.OnTouchListener {
         this.viewWidth = width;
         this.viewHeight = height;
         if (this.imageBitmap != null) {
-            this.drawCanvas = new Canvas(this.imageBitmap);
             int bitmapHeight = this.imageBitmap.getHeight();
             int bitmapWidth = this.imageBitmap.getWidth();
             int offsetTop = 0;

@@ -2,7 +2,7 @@ package app.eraser;
 
 import android.graphics.Bitmap;
 
-import segmentation.SegmentationMask;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
 
 /**
  * Holds the mask bitmap and whether any pixel was fully opaque.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Whatever the segmentation error is, falls back to a blank mask on the UI thread.
@@ -16,7 +16,7 @@ public final class SegmentationFailureListener  implements OnFailureListener {
         this.activity = autoEraseSelectionActivity;
     }
 
-    @Override  // tasks.OnFailureListener
+    @Override  // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception e) {
         this.activity.runOnUiThread(new ResetMaskRunnable(this.activity));
         // The exception itself is not logged; only a marker line is written.

@@ -8,28 +8,28 @@ import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
 
 import java.nio.ByteBuffer;
 
-import segmentation.SegmentationMask;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
 
 /**
  * Turns the float confidence mask into a red ARGB bitmap and sends it to the UI thread.
  */
 public final class SegmentationSuccessListener
-        implements OnSuccessListener {
+        implements OnSuccessListener<SegmentationMask> {
     public final Activity_Auto_Erase_Selection activity;
 
     public SegmentationSuccessListener(Activity_Auto_Erase_Selection autoEraseSelectionActivity) {
         this.activity = autoEraseSelectionActivity;
     }
 
-    @Override  // tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    @Override  // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(SegmentationMask obj) {
         SegmentResult result;
         SegmentationMask segmentationMask = (SegmentationMask) obj;
         result = new SegmentResult(segmentationMask);
-        ByteBuffer byteBuffer = segmentationMask.a;
-        int width = segmentationMask.b;
-        int height = segmentationMask.c;
+        ByteBuffer byteBuffer = segmentationMask.getBuffer();
+        int width = segmentationMask.getWidth();
+        int height = segmentationMask.getHeight();
         // The buffer must hold width*height floats, read in order from its current position.
         int pixelCount = width * height;
         int[] pixels = new int[pixelCount];

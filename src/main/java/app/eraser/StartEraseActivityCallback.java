@@ -3,15 +3,15 @@ package app.eraser;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
 import com.dorletec.cutcopypastephoto.eraser.EraseActivity;
 
 /**
- * Callback set on a loaded interstitial; when h() fires it opens EraseActivity.
+ * Callback set on a loaded interstitial; when the ad is dismissed it opens EraseActivity.
  */
-public final class StartEraseActivityCallback extends c_2 {
+public final class StartEraseActivityCallback extends FullScreenContentCallback {
     public final AdLoadCallback owner;
 
     public StartEraseActivityCallback(AdLoadCallback adLoadCallback) {
@@ -19,7 +19,7 @@ public final class StartEraseActivityCallback extends c_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         Activity_Auto_Erase_Selection activity = this.owner.activity;
         // The ad reference is cleared before navigating so the same interstitial is not used
         // again.

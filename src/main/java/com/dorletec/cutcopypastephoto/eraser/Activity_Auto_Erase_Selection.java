@@ -25,14 +25,16 @@ import android.widget.ImageView;
 
 import com.dorletec.cutcopypastephoto.Activity_Start_App;
 import com.dorletec.cutcopypastephoto.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility"})
-public class Activity_Auto_Erase_Selection extends h_2 implements View.OnClickListener {
+public class Activity_Auto_Erase_Selection extends AppCompatActivity implements View.OnClickListener {
 
     public ViewGroup rootView;
     public View cutOutAnimContainer;
@@ -43,7 +45,7 @@ public class Activity_Auto_Erase_Selection extends h_2 implements View.OnClickLi
 
     public Bitmap sourceBitmap;
     public Bitmap maskBitmap;
-    public y4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public interface SelectionListener {
     }
@@ -53,7 +55,7 @@ public class Activity_Auto_Erase_Selection extends h_2 implements View.OnClickLi
     // The listener is always created, but bitmaps are pushed only when the view exists; a null
     // sourceBitmap or maskBitmap is passed through as is.
     public final void initCutOutView() {
-        selectionListener = new CutOutSelectionListener(this);
+        selectionListener = new ActivityHolder(this);
         if (cutOutView != null) {
             cutOutView.setBitmap(sourceBitmap);
             cutOutView.setMaskBitmap(maskBitmap);
@@ -64,15 +66,15 @@ public class Activity_Auto_Erase_Selection extends h_2 implements View.OnClickLi
     public void undo(View v) {
         Cut_Out_TouchView touchView = cutOutView.touchView;
         if (touchView != null) {
-            ArrayList<BrushPath> paths = touchView.paths;
+            ArrayList<BrushPath> paths = touchView.completedPaths;
             if (paths.size() >= 1) {
                 // Move the most recent path onto the redo stack
-                touchView.redoPaths.add(paths.remove(paths.size() - 1));
+                touchView.undonePaths.add(paths.remove(paths.size() - 1));
                 // Rebuild, redraw and then notify, so the undo/redo buttons reflect the new stack
                 // sizes.
-                touchView.refreshPaths();
+                touchView.redrawPaths();
                 touchView.invalidate();
-                touchView.notifyDoStatusChanged();
+                touchView.updateEnableStatus();
             }
         }
     }
@@ -92,9 +94,9 @@ public class Activity_Auto_Erase_Selection extends h_2 implements View.OnClickLi
             if (buttonId == R.id.btn_back) {
                 onBackPressed();
             } else if (buttonId == R.id.btn_save) {
-                // The worker thread only posts back to the main looper, so SaveRunnable always
+                // The worker thread only posts back to the main looper, so SelectionDoneRunnable always
                 // runs on the UI thread.
-                new Thread(() -> new Handler(Looper.getMainLooper()).post(new SaveRunnable(this))).start();
+                new Thread(() -> new Handler(Looper.getMainLooper()).post(new SelectionDoneRunnable(this))).start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,12 +153,11 @@ public class Activity_Auto_Erase_Selection extends h_2 implements View.OnClickLi
         cancelButton.setOnClickListener(new CancelClickListener(this));
         confirmButton.setOnClickListener(new ShowProgressClickListener(this));
 
-        o4.e_2.a_2 adRequestBuilder = new o4.e_2.a_2();
-        o4.e_2 adRequest = new o4.e_2(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad loads in parallel with segmentation; its callback stores the result in
         // interstitialAd.
-        y4.a_2.b(this, getString(R.string.ad_id_interstitial), adRequest, new AdLoadCallback(this));
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new AdLoadCallback(this));
         // The loading overlay stays up while SegmentImageRunnable works off the main thread.
         loadingIndicator.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);

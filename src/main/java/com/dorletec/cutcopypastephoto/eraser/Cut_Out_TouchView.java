@@ -184,7 +184,7 @@ public class Cut_Out_TouchView extends ZoomImageView {
         // No overlay until setMaskBitmap has run, or after the mask is recycled.
         if (maskBitmap != null && !maskBitmap.isRecycled()) {
 
-            if (rect.matrix == null) {
+            if (rect.currentMatrix == null) {
                 return;
 
             }
@@ -195,30 +195,30 @@ public class Cut_Out_TouchView extends ZoomImageView {
             if (this.contrastMode) {
                 Log.d("ONDRAW", "Enter..Touch..ondrawEvent");
                 this.contrastPaint.setXfermode(this.dstInXfermode);
-                canvas.drawBitmap(this.maskBitmap, rect.matrix,
+                canvas.drawBitmap(this.maskBitmap, rect.currentMatrix,
                         this.contrastPaint);
                 this.contrastPaint.setXfermode(null);
             } else {
 
                 // Normal mode draws the mask at half alpha (overlayPaint alpha 128) on top of the
                 // image.
-                canvas.drawBitmap(this.maskBitmap, rect1.matrix, this.overlayPaint);
+                canvas.drawBitmap(this.maskBitmap, rect1.currentMatrix, this.overlayPaint);
             }
         }
         return;
     }
     /**
      * Maps a touch from view pixels to a 0..1 ratio inside the displayed image, then to mask
-     * pixels. Example: displayMin x 100, displayMax x 600, touch x 350 gives ratio 0.5, which is x
+     * pixels. Example: screenTopLeft x 100, screenBottomRight x 600, touch x 350 gives ratio 0.5, which is x
      * 500 on a 1000-wide mask. Requires setMaskBitmap to have run, since maskBitmap and maskCanvas
      * are used without a null check.
      */
     public final void handleTouch(MotionEvent event) {
         float[] xy = new float[]{event.getX(), event.getY()};
-        xy[0] = (xy[0] - this.imageLocation.displayMin[0])
-                / (this.imageLocation.displayMax[0] - this.imageLocation.displayMin[0]);
-        xy[1] = (xy[1] - this.imageLocation.displayMin[1])
-                / (this.imageLocation.displayMax[1] - this.imageLocation.displayMin[1]);
+        xy[0] = (xy[0] - this.imageLocation.screenTopLeft[0])
+                / (this.imageLocation.screenBottomRight[0] - this.imageLocation.screenTopLeft[0]);
+        xy[1] = (xy[1] - this.imageLocation.screenTopLeft[1])
+                / (this.imageLocation.screenBottomRight[1] - this.imageLocation.screenTopLeft[1]);
         float maskX = xy[0] * (float) this.maskBitmap.getWidth();
         float maskY = xy[1] * (float) this.maskBitmap.getHeight();
 
@@ -297,7 +297,7 @@ public class Cut_Out_TouchView extends ZoomImageView {
                     ImageBounds bounds = getImageLocation();
                     // Screen pixels per bitmap pixel; 1 when bounds are unavailable.
                     float scaleFactor = bounds != null
-                            ? bounds.getDisplayWidth() / (bounds.imageMax[0] - bounds.imageMin[0])
+                            ? bounds.getScaledWidth() / (bounds.bottomRight[0] - bounds.topLeft[0])
                             : 1.0F;
                     Cut_Out_Preview preview = view.preview;
                     if (preview.bitmap != null && preview.getWidth() > 0 && preview.getHeight() > 0) {
@@ -383,19 +383,18 @@ public class Cut_Out_TouchView extends ZoomImageView {
      */
     private float getRealPaintWidth() {
         if (this.imageLocation != null && (this.getBitmap() != null)) {
-            return (float) this.getBitmap().getWidth() / this.imageLocation.getDisplayWidth() * (float) this.paintWidth;
+            return (float) this.getBitmap().getWidth() / this.imageLocation.getScaledWidth() * (float) this.paintWidth;
         }
         return (float) this.paintWidth;
     }
 
     private float getRealPaintBlur() {
         if (this.imageLocation != null && (this.getBitmap() != null)) {
-            return (float) this.getBitmap().getWidth() / this.imageLocation.getDisplayWidth() * paintBlur;
+            return (float) this.getBitmap().getWidth() / this.imageLocation.getScaledWidth() * paintBlur;
         }
         return this.paintBlur;
     }
 
-    @Override
     public final void redo() {
         int undoneCount = this.undonePaths.size();
         if (undoneCount >= 1) {

@@ -121,9 +121,9 @@ public class Cut_Out_View extends FrameLayout implements Cut_Out_TouchView.CutOu
         }
         if (this.previewIndicator != null && this.touchView != null) {
             ViewGroup.LayoutParams indicatorParams = this.previewIndicator.getLayoutParams();
-            // Only the width is set; brush plus blur in screen pixels, times the preview's 0.6
-            // scale. Example: width 40 and blur 4 gives 26.
-            indicatorParams.width = (int) ((this.touchView.getPaintBlur() + (float) width) * 0.6f);
+            // Brush plus blur in screen pixels, times the preview's 0.6 scale. Example: width 40
+            // and blur 4 gives 26.
+            indicatorParams.width = indicatorParams.height = (int) ((this.touchView.getPaintBlur() + (float) width) * 0.6f);
             this.previewIndicator.setLayoutParams(indicatorParams);
         }
     }

@@ -174,21 +174,21 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 autoEraseSelected = true;
                 eraseView.updateCursor();
                 eraseView.drawCursorPreview();
-                eraseView.erasePaint.setColor(Color.TRANSPARENT);
-                eraseView.crossPaint.setColor(Color.RED);
-                eraseView.outlinePaint.setColor(Color.RED);
-                eraseView.outlinePaint.setColor(Color.RED);
-                // crossPaint is replaced with a new Paint, so the colour set on the old object a
+                eraseView.cursorPaint.setColor(Color.TRANSPARENT);
+                eraseView.linePaint.setColor(Color.RED);
+                eraseView.circlePaint.setColor(Color.RED);
+                eraseView.circlePaint.setColor(Color.RED);
+                // linePaint is replaced with a new Paint, so the colour set on the old object a
                 // few lines above is lost; only the settings made after this line apply to the
                 // crosshair.
-                eraseView.crossPaint = new Paint();
-                eraseView.crossPaint.setColor(Color.RED);
-                eraseView.crossPaint.setStrokeWidth(3.0f);
+                eraseView.linePaint = new Paint();
+                eraseView.linePaint.setColor(Color.RED);
+                eraseView.linePaint.setStrokeWidth(3.0f);
                 // red crosshair around the cursor point, leaving a 2px gap in the middle
-                eraseView.cursorCanvas.drawLine(eraseView.cursorX - eraseView.cursorSize / 2, eraseView.cursorY, eraseView.cursorX - 2.0f, eraseView.cursorY, eraseView.crossPaint);
-                eraseView.cursorCanvas.drawLine(eraseView.cursorX + 2.0f, eraseView.cursorY, eraseView.cursorX + eraseView.cursorSize / 2, eraseView.cursorY, eraseView.crossPaint);
-                eraseView.cursorCanvas.drawLine(eraseView.cursorX, eraseView.cursorY - eraseView.cursorSize / 2, eraseView.cursorX, eraseView.cursorY - 2.0f, eraseView.crossPaint);
-                eraseView.cursorCanvas.drawLine(eraseView.cursorX, eraseView.cursorY + 2.0f, eraseView.cursorX, eraseView.cursorY + eraseView.cursorSize / 2, eraseView.crossPaint);
+                eraseView.drawCanvas.drawLine(eraseView.cursorX - eraseView.brushSize / 2, eraseView.cursorY, eraseView.cursorX - 2.0f, eraseView.cursorY, eraseView.linePaint);
+                eraseView.drawCanvas.drawLine(eraseView.cursorX + 2.0f, eraseView.cursorY, eraseView.cursorX + eraseView.brushSize / 2, eraseView.cursorY, eraseView.linePaint);
+                eraseView.drawCanvas.drawLine(eraseView.cursorX, eraseView.cursorY - eraseView.brushSize / 2, eraseView.cursorX, eraseView.cursorY - 2.0f, eraseView.linePaint);
+                eraseView.drawCanvas.drawLine(eraseView.cursorX, eraseView.cursorY + 2.0f, eraseView.cursorX, eraseView.cursorY + eraseView.brushSize / 2, eraseView.linePaint);
                 // Auto erase shows the threshold slider in place of the brush and distance
                 // sliders.
                 seekbarLayout.setVisibility(View.INVISIBLE);
@@ -206,6 +206,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         // The size is applied just before the first draw, when the layout has been measured.
         layout.getViewTreeObserver().addOnPreDrawListener(new LayoutSizeListener(layout, deviceWidth, finalframeheight));
         eraseView = new EraseView(this, bitmap);
+        eraseView.setImageBitmap(bitmap);
         // Index 0 keeps EraseView below the other children of paintlayout; saveImage reads child 0
         // expecting to find this view.
         layout.addView(eraseView, 0);
@@ -347,7 +348,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             }
 
-            AdSize adSized = AdSize.a(this, adSize);
+            AdSize adSized = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
             adView.setAdSize(adSized);
             adView.loadAd(adRequest);
 
@@ -388,14 +389,13 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void run() {
                 ImageHolder.outputBitmap = eraseView.getBitmap2();
-                // When getBitmap2 returns null, the drawing cache is enabled on child 0, but the
-                // cache is not stored, so outputBitmap stays null.
+                // When getBitmap2 returns null, the drawing cache of child 0 is used instead.
                 if (ImageHolder.outputBitmap == null) {
                     try {
                         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.paintlayout);
                         View view = layout.getChildAt(0);
                         view.setDrawingCacheEnabled(true);
-                        view.getDrawingCache();
+                        ImageHolder.outputBitmap = view.getDrawingCache();
                     } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError | IllegalArgumentException e) {
                         e.printStackTrace();
                     }

@@ -22,10 +22,10 @@ public final class SelectionDoneRunnable implements Runnable {
         // With no listener, the loading views are hidden but nothing is saved and no navigation
         // happens.
         if(selection.selectionListener!=null){
-            Bitmap bitmapResult = selection.cutOutView.getResultBitmap();
-            // The mask is taken from the same getResultBitmap call as the result, not from a
+            Bitmap bitmapResult = selection.cutOutView.getCutOutBitmap();
+            // The mask is taken from the same getCutOutBitmap call as the result, not from a
             // separate mask source.
-            Bitmap bitmapMask = selection.cutOutView.getResultBitmap();
+            Bitmap bitmapMask = selection.cutOutView.getCutOutBitmap();
             Activity_Auto_Erase_Selection activity = ((ActivityHolder) selection.selectionListener).activity;
 
             if (bitmapResult != null){
@@ -33,7 +33,7 @@ public final class SelectionDoneRunnable implements Runnable {
             }
             // EraseActivity reads this static field in onCreate, so it must be set before that
             // activity starts.
-            ImageHolder.savedBitmap = selection.cutOutView.getResultBitmap();
+            ImageHolder.savedBitmap = selection.cutOutView.getCutOutBitmap();
             // When an interstitial ad is present, it is shown in place of starting EraseActivity
             // here.
             if (selection.interstitialAd != null) {
