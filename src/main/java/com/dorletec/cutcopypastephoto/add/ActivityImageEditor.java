@@ -528,7 +528,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (!edttext.getText().toString().equals("")) {
+        if (!edttext.getText().toString().trim().equals("")) {
             FavoriteItem f = new FavoriteItem();
             f.name = edttext.getText().toString();
             textStorage.addFavorite(this, f);

@@ -10,15 +10,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.dorletec.cutcopypastephoto.R;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import common.ImageHolder;
 
@@ -28,14 +28,18 @@ final class Editor {
     static final int CUT = Color.rgb(200, 80, 40);
 
     static ActivityImageEditor open() {
+        return start().get();
+    }
+
+    static ActivityController<ActivityImageEditor> start() {
         Bitmap erased = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColor(CUT);
         new Canvas(erased).drawCircle(50, 50, 30, paint);
         ImageHolder.outputBitmap = erased;
         Context context = RuntimeEnvironment.getApplication();
-        ActivityImageEditor editor = Robolectric.buildActivity(ActivityImageEditor.class,
-                new Intent(context, ActivityImageEditor.class)).setup().get();
+        ActivityController<ActivityImageEditor> editor = Robolectric.buildActivity(ActivityImageEditor.class,
+                new Intent(context, ActivityImageEditor.class)).setup();
         idle();
         return editor;
     }
@@ -49,13 +53,12 @@ final class Editor {
         idle();
     }
 
-    /** Taps the list's row at position, scrolled into sight: its picture if it has one. */
+    /** Taps the list's row at position, scrolled into sight: the row, or the view in it that takes taps. */
     static void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View picture = row.findViewById(R.id.imgShape);
-        tap(picture != null ? picture : row);
+        tap(row.hasOnClickListeners() ? row : ((ViewGroup) row).getChildAt(0));
     }
 
     static Bitmap draw(View view) {
