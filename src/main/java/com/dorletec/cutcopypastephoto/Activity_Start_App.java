@@ -239,7 +239,7 @@ public class Activity_Start_App extends AppCompatActivity {
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/plain");
                     // This is plain share text for the SEND intent.
-                    intent.putExtra("android.intent.extra.TEXT", "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device galleryhttps://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
+                    intent.putExtra("android.intent.extra.TEXT", "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
                     Activity_Start_App.this.startActivity(intent);
                     AppOpenManager.isShowingAd = false;
                     AppOpenManager.appOpenAd = null;

@@ -1,0 +1,105 @@
+package com.dorletec.cutcopypastephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.karumi.dexter.DexterActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private static final String MEDIA = Manifest.permission.READ_MEDIA_IMAGES;
+
+    @Test
+    public void withAccessTheHomeScreenOpensAfterThreeSeconds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+
+        idle(2900);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(100);
+        assertEquals(Activity_Start_App.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusedAccessShowsTheDialogWhoseSettingsAsksAgainOnReturnAndWhoseCancelCloses() {
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        answerDexter(splash, PackageManager.PERMISSION_DENIED);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        ShadowActivity.IntentForResult settings = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.getAction());
+        assertEquals("package:com.dorletec.cutcopypastephoto", settings.intent.getDataString());
+        assertEquals(123, settings.requestCode);
+
+        // Back from settings, still refused: asked again, and the dialog shows again.
+        shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        answerDexter(splash, PackageManager.PERMISSION_DENIED);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != dialog && again.isShowing());
+        shadowOf(splash).clearNextStartedActivities();
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(3000);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void accessGrantedInSettingsOpensTheHomeScreenOnReturn() {
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        answerDexter(splash, PackageManager.PERMISSION_DENIED);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        ShadowActivity.IntentForResult settings = shadowOf(splash).getNextStartedActivityForResult();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        Intent dexter = shadowOf(splash).getNextStartedActivity();
+        Robolectric.buildActivity(DexterActivity.class, dexter).setup();
+        idle(3000);
+        assertEquals(Activity_Start_App.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Dexter's own flow: its activity asks the system, and the user answers. */
+    private static void answerDexter(Activity splash, int answer) {
+        idle(0);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        assertEquals(MEDIA, request.requestedPermissions[0]);
+        shadowOf(dexter).getNextStartedActivity(); // the system's prompt
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {answer});
+        idle(0);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
