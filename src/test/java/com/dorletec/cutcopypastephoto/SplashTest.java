@@ -1,14 +1,12 @@
 package com.dorletec.cutcopypastephoto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -59,6 +57,8 @@ public class SplashTest {
         assertEquals(123, settings.requestCode);
 
         // Back from settings, still refused: asked again, and the dialog shows again.
+        // After a refusal the system wants a rationale first: the splash skips it and asks straight away.
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(MEDIA, true);
         shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         answerDexter(splash, PackageManager.PERMISSION_DENIED);
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
