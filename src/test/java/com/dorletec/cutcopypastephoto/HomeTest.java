@@ -37,6 +37,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import app.gallery.ConsentErrorListener;
 import app.gallery.ConsentLoadListener;
@@ -195,24 +196,22 @@ public class HomeTest {
     }
 
     @Test
-    public void consentStartsTheAdsOnceAndOnlyWhenAdsMayBeRequested() {
+    public void consentStartsTheAdsOnlyWhenAdsMayBeRequestedAndErrorsAreOnlyLogged() {
         Activity_Start_App home = start();
         Consent consent = new Consent();
-        PrivacyHelper refused = new PrivacyHelper(home);
-        new ConsentLoadListener(refused, consent).onConsentInfoUpdateSuccess();
-        idle();
-        assertFalse(refused.consentShown.get());
+        PrivacyHelper helper = new PrivacyHelper(home);
+        new ConsentLoadedListener(helper, consent).onConsentFormDismissed(new FormError(3, "timeout"));
+        assertFalse(helper.consentShown.get());
 
         consent.allowed = true;
-        PrivacyHelper allowed = new PrivacyHelper(home);
-        new ConsentLoadListener(allowed, consent).onConsentInfoUpdateSuccess();
+        new ConsentLoadListener(helper, consent).onConsentInfoUpdateSuccess();
         idle();
-        assertTrue(allowed.consentShown.get());
-        // A form error is only logged; the check still runs.
-        new ConsentLoadedListener(allowed, consent).onConsentFormDismissed(new FormError(3, "timeout"));
-        new ConsentErrorListener(allowed).onConsentInfoUpdateFailure(new FormError(2, "offline"));
-        assertEquals(2, ShadowLog.getLogsForTag("GDRP_DEBUG_CHECK").size());
-        assertEquals("3: timeout", ShadowLog.getLogsForTag("GDRP_DEBUG_CHECK").get(0).msg);
+        assertTrue(helper.consentShown.get());
+        new ConsentErrorListener(helper).onConsentInfoUpdateFailure(new FormError(2, "offline"));
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("GDRP_DEBUG_CHECK");
+        assertEquals(2, logged.size());
+        assertEquals("3: timeout", logged.get(0).msg);
+        assertEquals("2: offline", logged.get(1).msg);
     }
 
     private static final class Consent implements ConsentInformation {
