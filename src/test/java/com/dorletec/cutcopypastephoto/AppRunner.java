@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -32,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppRunner {
     @Test
     public void start() throws Exception {
+        // Android creates the app's providers as it starts it: the startup one lets ProcessLifecycleOwner follow the app
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorletec.cutcopypastephoto.androidx-startup");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
