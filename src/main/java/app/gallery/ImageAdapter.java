@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.dorletec.cutcopypastephoto.Full_Image_Preview_Activity;
 import com.dorletec.cutcopypastephoto.R;
 
 import java.io.File;
@@ -76,12 +78,27 @@ public final class ImageAdapter extends BaseAdapter {
         viewHolder.wallpaperView.setOnClickListener(new SetWallpaperClickListener(position));
         viewHolder.shareView.setOnClickListener(new ShareClickListener(position));
         viewHolder.deleteView.setOnClickListener(new DeleteClickListener(position));
+        viewHolder.imageView.setOnClickListener(new PreviewClickListener(position));
 
         // The request manager is tied to this activity's lifecycle, so loads stop with it.
         String path = this.paths.get(position);
         Glide.with(activity).load(path).into(viewHolder.imageView);
         System.gc();
         return view2;
+    }
+
+    // Thumbnail: opens the picture in the full preview; the rest of the cell is the grid's item tap.
+    public final class PreviewClickListener implements View.OnClickListener {
+        public final int position;
+
+        public PreviewClickListener(int i) {
+            this.position = i;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            activity.startActivity(new Intent(activity, Full_Image_Preview_Activity.class).putExtra("ImagePath", paths.get(position)));
+        }
     }
 
     // Delete button: confirms in a dialog, then removes the file and its row.

@@ -55,9 +55,9 @@ public class PortraitImageFragment extends Fragment {
                 Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + getString(R.string.autocut));
 
         // listFiles returns null when the folder is missing or unreadable; an existing but empty
-        // folder gives an empty array and still hides the empty view.
+        // folder gives an empty array; both show the empty view.
         File[] files = f.listFiles();
-        if (files != null) {
+        if (files != null && files.length > 0) {
             emptyView.setVisibility(View.GONE);
             // The saves are named by their time, so name order is the order they were saved in.
             Arrays.sort(files);

@@ -53,10 +53,10 @@ public class SquareImageFragment extends Fragment {
         File f = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM), "Cut Out Background Eraser" + File.separator + getString(R.string.blend));
 
-        // Null means the folder is missing or unreadable; an empty folder still hides the empty
+        // Null means the folder is missing or unreadable; an empty folder also shows the empty
         // view.
         File[] files = f.listFiles();
-        if (files != null) {
+        if (files != null && files.length > 0) {
             emptyView.setVisibility(View.GONE);
             // The saves are named by their time, so name order is the order they were saved in.
             Arrays.sort(files);
