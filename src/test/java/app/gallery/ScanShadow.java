@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Test-scope MediaScannerConnection: Robolectric's never calls back. This one keeps the scan asked for, and
@@ -26,11 +25,5 @@ public class ScanShadow {
 
     public static void complete(Uri uri) {
         listener.onScanCompleted(path, uri);
-    }
-
-    @Resetter
-    public static void reset() {
-        path = null;
-        listener = null;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 
 /**
@@ -33,10 +32,5 @@ public class WallpaperShadow {
     protected void suggestDesiredDimensions(int w, int h) {
         width = w;
         height = h;
-    }
-
-    @Resetter
-    public static void reset() {
-        last = null;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,7 +24,6 @@ import app.gallery.ImageAdapter;
 import app.gallery.Saves;
 import app.gallery.ScanShadow;
 import app.gallery.WallpaperShadow;
-import common.ImageHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +49,8 @@ public class GalleryTest {
 
     @Before
     public void saveTwoCutOuts() throws Exception {
+        WallpaperShadow.last = null;
+        ScanShadow.listener = null;
         older = Saves.picture(R.string.autocut, "cut1000.jpg", Color.RED);
         newer = Saves.picture(R.string.autocut, "cut2000.png", Color.BLUE);
     }
@@ -125,6 +126,9 @@ public class GalleryTest {
         Share_Image_Activity shown = Robolectric.buildActivity(Share_Image_Activity.class, share).setup().get();
         assertEquals(Color.RED | 0xF, Saves.shownColor((ImageView) shown.findViewById(R.id.image)));
         assertEquals(Uri.fromFile(older).toString(), ((TextView) shown.findViewById(R.id.tvpath)).getText().toString());
+        shown.findViewById(R.id.multiple).performClick();
+        Intent sent = shadowOf(shown).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(FileProvider.getUriForFile(shown, "com.dorletec.cutcopypastephoto.provider", older), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 
         Saves.tap(grid, cell.getLeft() + thumbnail.getLeft() + thumbnail.getWidth() / 2f, cell.getTop() + thumbnail.getTop() + thumbnail.getHeight() / 2f);
         Intent preview = shadowOf(activity).getNextStartedActivity();
