@@ -448,8 +448,8 @@ public class Cut_Out_TouchView extends ZoomImageView {
 
     /**
      * Finds the first and last columns and rows with any non-transparent mask pixel and pads right
-     * and bottom by 10, clamped to the mask. The output is anchored at 0,0 with the image and mask
-     * both drawn at the origin, so empty space to the left and top is kept. An all-transparent
+     * and bottom by 10, clamped to the mask, and left and top by 10, clamped at 0; the output is
+     * the image cut to that box, DST_IN the mask. An all-transparent
      * mask yields the full mask size. Returns null when either bitmap is null.
      */
     public static Bitmap cropBitmapToMask(Bitmap originalBitmap, Bitmap mask) {
@@ -523,7 +523,6 @@ public class Cut_Out_TouchView extends ZoomImageView {
                 }
             }
             int padding = 10;
-            // left and top are padded but not used for the output rectangle.
             left = (left >= 0 ? left - padding : 0);
             top = (top >= 0 ? top - padding : 0);
             right = (right >= 0 ? right + padding : mask.getWidth() - 1);
@@ -534,9 +533,10 @@ public class Cut_Out_TouchView extends ZoomImageView {
             if (bottom > mask.getHeight() - 1) {
                 bottom = mask.getHeight() - 1;
             }
-            // the output starts at the bitmap origin; only the right and bottom edges are trimmed
             int x = 0;
             int y = 0;
+            x = Math.max(left, 0);
+            y = Math.max(top, 0);
             int x2 = right;
             int y2 = bottom;
             int width = x2 - x + 1;
@@ -551,6 +551,7 @@ public class Cut_Out_TouchView extends ZoomImageView {
             canvas.setDrawFilter(pfd);
             Matrix imageMatrix = new Matrix();
             imageMatrix.postTranslate(0 - 0, 0 - 0);
+            imageMatrix.postTranslate(-x, -y);
             canvas.drawBitmap(originalBitmap, imageMatrix, paint);
             // DST_IN keeps image pixels only where the mask has alpha, scaled by that alpha.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

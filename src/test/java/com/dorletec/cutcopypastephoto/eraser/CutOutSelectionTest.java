@@ -1,0 +1,312 @@
+package com.dorletec.cutcopypastephoto.eraser;
+
+import static com.dorletec.cutcopypastephoto.eraser.Pictures.BACKGROUND;
+import static com.dorletec.cutcopypastephoto.eraser.Pictures.SUBJECT;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dorletec.cutcopypastephoto.Activity_Start_App;
+import com.dorletec.cutcopypastephoto.R;
+import com.yalantis.ucrop.UCropActivity;
+
+import app.encoding.ModelManager;
+import common.ImageHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 5, jobs 1 to 4: pick and crop, automatic selection, touch-up, confirm. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CutOutSelectionTest {
+
+    /**
+     * Robolectric's MediaStore shadow returns a blank 100 x 100 bitmap under native graphics; this one decodes the
+     * picture at the URI, as Android's MediaStore.Images.Media.getBitmap does.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = DecodingMedia.class)
+    public void galleryPickGoesThroughTheCropIntoTheSourceBitmapAndOpensTheSelection() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Pictures.subject().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageHolder.bitmap = null;
+        Activity_Start_App home = Robolectric.buildActivity(Activity_Start_App.class).setup().get();
+        ShadowActivity shadowHome = shadowOf(home);
+
+        home.findViewById(R.id.gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(1, pick.requestCode);
+        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowHome.getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(69, crop.requestCode);
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowHome.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        Bitmap source = ImageHolder.bitmap;
+        assertEquals(120, source.getWidth());
+        assertEquals(160, source.getHeight());
+        assertNear(SUBJECT, source.getPixel(60, 80));
+        assertNear(BACKGROUND, source.getPixel(5, 5));
+        ShadowActivity.IntentForResult selection = shadowHome.getNextStartedActivityForResult();
+        assertEquals(Activity_Auto_Erase_Selection.class.getName(), selection.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void segmentationMasksTheSubjectPlaysTheMaskAnimationAndShowsImageAndMask() {
+        Bitmap picture = Pictures.subject();
+        ImageHolder.bitmap = picture;
+        Activity_Auto_Erase_Selection screen = Robolectric.buildActivity(Activity_Auto_Erase_Selection.class).setup().get();
+        // The cut-out view is set up only when the mask animation ends.
+        Pictures.await(() -> screen.selectionListener != null);
+
+        Bitmap mask = screen.maskBitmap;
+        assertEquals(0xFFFF0000, mask.getPixel(60, 80));
+        assertEquals(0, mask.getPixel(5, 5));
+        assertSame(picture, ((BitmapDrawable) screen.cutoutAnimImage.getDrawable()).getBitmap());
+        assertSame(mask, ((BitmapDrawable) screen.cutoutAnimMask.getDrawable()).getBitmap());
+        assertNull(screen.cutOutAnimContainer.getParent());
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+        Bitmap shown = Pictures.drawn(screen.cutOutView);
+        float[] subject = onScreen(screen, 60, 80);
+        float[] background = onScreen(screen, 5, 5);
+        // The mask lies over the image at half alpha: the subject is reddened, the background is not.
+        int reddened = shown.getPixel((int) subject[0], (int) subject[1]);
+        assertTrue(Color.red(reddened) > 120 && Color.blue(reddened) < 100);
+        assertEquals(BACKGROUND, shown.getPixel((int) background[0], (int) background[1]));
+    }
+
+    @Test
+    public void maskIsClearBelowATenthConfidenceRampsBetweenAndIsOpaqueFromEightTenths() {
+        Bitmap picture = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        // The segmenter stand-in's confidence is the distance from the border colour over 255.
+        picture.setPixel(2, 1, Color.rgb(230, 255, 255));
+        picture.setPixel(3, 1, Color.rgb(140, 255, 255));
+        picture.setPixel(4, 1, Color.rgb(52, 255, 255));
+        picture.setPixel(5, 1, Color.rgb(51, 255, 255));
+        ImageHolder.bitmap = picture;
+        Activity_Auto_Erase_Selection screen = Robolectric.buildActivity(Activity_Auto_Erase_Selection.class).setup().get();
+        Pictures.await(() -> screen.maskBitmap != null);
+
+        Bitmap mask = screen.maskBitmap;
+        assertEquals(0, Color.alpha(mask.getPixel(2, 1)));
+        assertEquals(128, Color.alpha(mask.getPixel(3, 1)));
+        assertEquals(254, Color.alpha(mask.getPixel(4, 1)));
+        assertEquals(0xFFFF0000, mask.getPixel(5, 1));
+    }
+
+    @Test
+    public void flatPictureGivesABlankMaskAndTheNoBodyDialogRecycledOneAsksToReselect() {
+        Bitmap flat = Bitmap.createBitmap(50, 60, Bitmap.Config.ARGB_8888);
+        flat.eraseColor(BACKGROUND);
+        ImageHolder.bitmap = flat;
+        Activity_Auto_Erase_Selection screen = Robolectric.buildActivity(Activity_Auto_Erase_Selection.class).setup().get();
+        Pictures.await(() -> screen.selectionListener != null);
+        assertEquals(50, screen.maskBitmap.getWidth());
+        assertEquals(0, screen.maskBitmap.getPixel(25, 30));
+        assertSame(flat, screen.cutOutView.touchView.getBitmap());
+        assertNull(screen.cutOutAnimContainer.getParent());
+        Dialog noBody = ShadowDialog.getLatestDialog();
+        assertTrue(noBody.isShowing());
+        noBody.findViewById(R.id.btn_ok).performClick();
+        assertFalse(noBody.isShowing());
+
+        Bitmap gone = Pictures.subject();
+        gone.recycle();
+        ImageHolder.bitmap = gone;
+        Activity_Auto_Erase_Selection again = Robolectric.buildActivity(Activity_Auto_Erase_Selection.class).setup().get();
+        Pictures.await(again::isFinishing);
+        assertEquals(again.getString(R.string.please_reselect_photo_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void brushAddsEraserClearsAndUndoRedoStepThroughTheStrokes() {
+        Activity_Auto_Erase_Selection screen = openSelection();
+        Cut_Out_TouchView touchView = screen.cutOutView.touchView;
+        View undo = screen.findViewById(R.id.btn_undo);
+        View redo = screen.findViewById(R.id.btn_redo);
+        assertFalse(undo.isEnabled());
+        assertFalse(redo.isEnabled());
+
+        strokeOver(screen, 15, 20, 25, 20);
+        assertEquals(0xFFFF0000, touchView.getMaskBitmap().getPixel(20, 20));
+        assertTrue(undo.isEnabled());
+        assertFalse(redo.isEnabled());
+        View eraser = screen.findViewById(R.id.btn_eraser);
+        eraser.performClick();
+        assertTrue(eraser.isSelected());
+        strokeOver(screen, 55, 80, 65, 80);
+        assertEquals(0, touchView.getMaskBitmap().getPixel(60, 80));
+
+        undo.performClick();
+        assertEquals(0xFFFF0000, touchView.getMaskBitmap().getPixel(60, 80));
+        assertTrue(redo.isEnabled());
+        undo.performClick();
+        assertEquals(0, touchView.getMaskBitmap().getPixel(20, 20));
+        assertFalse(undo.isEnabled());
+        redo.performClick();
+        redo.performClick();
+        assertEquals(0xFFFF0000, touchView.getMaskBitmap().getPixel(20, 20));
+        assertEquals(0, touchView.getMaskBitmap().getPixel(60, 80));
+        assertFalse(redo.isEnabled());
+        screen.findViewById(R.id.btn_brush).performClick();
+        assertFalse(touchView.eraserMode);
+    }
+
+    @Test
+    public void contrastShowsTheCutOutOverTheCheckerboardWidthBarSetsTheBrushMagnifierFollowsTheFinger() {
+        Activity_Auto_Erase_Selection screen = openSelection();
+        Cut_Out_View cutOutView = screen.cutOutView;
+        View contrast = screen.findViewById(R.id.btn_contrast);
+        Pictures.touch(contrast, MotionEvent.ACTION_DOWN, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = Pictures.drawn(cutOutView);
+        float[] subject = onScreen(screen, 60, 80);
+        float[] background = onScreen(screen, 5, 100);
+        assertEquals(SUBJECT, shown.getPixel((int) subject[0], (int) subject[1]));
+        int board = shown.getPixel((int) background[0], (int) background[1]);
+        assertTrue(board == 0xFF888888 || board == Color.WHITE);
+        Pictures.touch(contrast, MotionEvent.ACTION_UP, 5, 5);
+        assertEquals(View.GONE, cutOutView.transparentBgView.getVisibility());
+
+        ((Count_Single_Direct_SeekBar) screen.findViewById(R.id.seekbar_change_paint_width)).seekBar.setProgress(100);
+        assertEquals(ModelManager.dpToPx(screen, 60), cutOutView.touchView.paintWidth);
+        strokeOver(screen, 15, 140, 25, 140);
+        // 60 dp on screen is about 34 picture pixels here: 12 pixels off the stroke is painted.
+        assertEquals(0xFFFF0000, cutOutView.touchView.getMaskBitmap().getPixel(20, 152));
+
+        float[] finger = onScreen(screen, 60, 80);
+        Pictures.touch(cutOutView.touchView, MotionEvent.ACTION_DOWN, finger[0], finger[1]);
+        Pictures.touch(cutOutView.touchView, MotionEvent.ACTION_MOVE, finger[0], finger[1]);
+        assertEquals(View.VISIBLE, cutOutView.previewContainer.getVisibility());
+        Bitmap magnified = Pictures.drawn(cutOutView.preview);
+        int centre = magnified.getPixel(magnified.getWidth() / 2, magnified.getHeight() / 2);
+        assertTrue(Color.red(centre) > 120 && Color.blue(centre) < 100);
+        float[] nearMagnifier = onScreen(screen, 20, 20);
+        Pictures.touch(cutOutView.touchView, MotionEvent.ACTION_MOVE, nearMagnifier[0], nearMagnifier[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cutOutView.previewContainer.getLeft() > cutOutView.getWidth() / 2);
+        Pictures.touch(cutOutView.touchView, MotionEvent.ACTION_UP, nearMagnifier[0], nearMagnifier[1]);
+        assertEquals(View.INVISIBLE, cutOutView.previewContainer.getVisibility());
+    }
+
+    @Test
+    public void confirmOrSaveStoresThePictureCroppedToTheMaskAndOpensEraseActivity() {
+        Activity_Auto_Erase_Selection screen = openSelection();
+        ImageHolder.savedBitmap = null;
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(View.VISIBLE, screen.loadingView.getVisibility());
+        Pictures.await(() -> ImageHolder.savedBitmap != null);
+
+        // The subject spans 40..79 x 40..119; the cut keeps 10 pixels around it.
+        Bitmap cutOut = ImageHolder.savedBitmap;
+        assertEquals(60, cutOut.getWidth());
+        assertEquals(100, cutOut.getHeight());
+        assertEquals(SUBJECT, cutOut.getPixel(10, 10));
+        assertEquals(0, cutOut.getPixel(5, 5));
+        assertEquals(View.GONE, screen.loadingView.getVisibility());
+        assertEquals(EraseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        ImageHolder.savedBitmap = null;
+        screen.findViewById(R.id.btn_save).performClick();
+        Pictures.await(() -> ImageHolder.savedBitmap != null);
+        assertEquals(60, ImageHolder.savedBitmap.getWidth());
+        assertEquals(EraseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cropKeepsTenPixelsAroundTheMaskInsideThePictureAndAllOfItForAnEmptyMask() {
+        Bitmap picture = Pictures.subject();
+        Bitmap mask = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        mask.setPixel(5, 150, 0xFFFF0000);
+        mask.setPixel(50, 12, 0x80FF0000);
+        Bitmap cut = Cut_Out_TouchView.cropBitmapToMask(picture, mask);
+        // x from 0 (5 - 10, kept inside) to 60, y from 2 to 159 (150 + 10, kept inside)
+        assertEquals(61, cut.getWidth());
+        assertEquals(158, cut.getHeight());
+        assertEquals(BACKGROUND, cut.getPixel(5, 148));
+        assertEquals(0x80, Color.alpha(cut.getPixel(50, 10)));
+        assertEquals(0, cut.getPixel(20, 60));
+
+        Bitmap whole = Cut_Out_TouchView.cropBitmapToMask(picture, Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888));
+        assertEquals(120, whole.getWidth());
+        assertEquals(160, whole.getHeight());
+        assertEquals(0, whole.getPixel(60, 80));
+        assertNull(Cut_Out_TouchView.cropBitmapToMask(null, mask));
+    }
+
+    /** The selection screen on the subject picture, once the mask animation has ended. */
+    private static Activity_Auto_Erase_Selection openSelection() {
+        ImageHolder.bitmap = Pictures.subject();
+        Activity_Auto_Erase_Selection screen = Robolectric.buildActivity(Activity_Auto_Erase_Selection.class).setup().get();
+        Pictures.await(() -> screen.selectionListener != null);
+        return screen;
+    }
+
+    /** Where the picture's point (x, y) is shown in the cut-out view. */
+    private static float[] onScreen(Activity_Auto_Erase_Selection screen, float x, float y) {
+        float[] point = {x, y};
+        screen.cutOutView.touchView.getImageLocation().currentMatrix.mapPoints(point);
+        return point;
+    }
+
+    private static void strokeOver(Activity_Auto_Erase_Selection screen, float x1, float y1, float x2, float y2) {
+        float[] from = onScreen(screen, x1, y1);
+        float[] to = onScreen(screen, x2, y2);
+        Pictures.stroke(screen.cutOutView.touchView, from[0], from[1], to[0], to[1]);
+    }
+
+    private static void assertNear(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 10
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 10
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 10);
+    }
+}
