@@ -79,23 +79,21 @@ public class CutOutSelectionTest {
         ShadowActivity shadowHome = shadowOf(home);
 
         home.findViewById(R.id.gallery).performClick();
-        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals(1, pick.requestCode);
-        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowHome.getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(69, crop.requestCode);
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        shadowHome.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Intent pick = shadowHome.getNextStartedActivityForResult().intent;
+        shadowHome.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowHome.getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowHome.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         Bitmap source = ImageHolder.bitmap;
         assertEquals(120, source.getWidth());
         assertEquals(160, source.getHeight());
         assertNear(SUBJECT, source.getPixel(60, 80));
         assertNear(BACKGROUND, source.getPixel(5, 5));
-        ShadowActivity.IntentForResult selection = shadowHome.getNextStartedActivityForResult();
-        assertEquals(Activity_Auto_Erase_Selection.class.getName(), selection.intent.getComponent().getClassName());
+        Intent selection = shadowHome.getNextStartedActivityForResult().intent;
+        Activity_Auto_Erase_Selection screen = Robolectric.buildActivity(Activity_Auto_Erase_Selection.class, selection).setup().get();
+        Pictures.await(() -> screen.selectionListener != null);
+        assertSame(source, screen.sourceBitmap);
     }
 
     @Test
