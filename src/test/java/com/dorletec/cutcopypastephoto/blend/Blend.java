@@ -1,0 +1,93 @@
+package com.dorletec.cutcopypastephoto.blend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** What the blend tests share: pictures drawn and saved, the screens opened as the app opens them, touches. */
+final class Blend {
+    private Blend() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture whose four quarters have the given colours (top-left, top-right, bottom-left, bottom-right). */
+    static Bitmap quarters(int w, int h, int tl, int tr, int bl, int br) {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        Paint paint = new Paint();
+        int[] colours = {tl, tr, bl, br};
+        for (int i = 0; i < 4; i++) {
+            paint.setColor(colours[i]);
+            canvas.drawRect(i % 2 * w / 2f, i / 2 * h / 2f, (i % 2 + 1) * w / 2f, (i / 2 + 1) * h / 2f, paint);
+        }
+        return b;
+    }
+
+    /** Saves the picture as a PNG file, as a gallery holds it. */
+    static File save(Bitmap picture, String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** The screen that the given one started last, created from the started intent. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The editor as MainActivity's done starts it, on the composed picture. */
+    static ActivityController<Photo_Editor> editor(Bitmap composed) {
+        MainActivity.blendedBitmap = composed;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Photo_Editor.class);
+        intent.setAction(Intent.ACTION_MAIN);
+        return Robolectric.buildActivity(Photo_Editor.class, intent).setup();
+    }
+
+    /** A tool screen opened by its button in the editor. */
+    static <T extends Activity> T tool(Photo_Editor editor, int button, Class<T> screen) {
+        editor.findViewById(button).performClick();
+        return next(editor, screen).get();
+    }
+
+    /** One finger: down at the first point, through the others, up at the last. */
+    static void drag(View view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        int last = xy.length - 2;
+        for (int i = 0; i <= last; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[i], xy[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0));
+        idle();
+    }
+}
