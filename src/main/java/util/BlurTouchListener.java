@@ -29,9 +29,11 @@ public class BlurTouchListener implements View.OnTouchListener {
                 MainActivity.deleteButton.setVisibility(View.VISIBLE);
                 // The bars show this layer's values: the opacity bar is inverted, and the side-blur
                 // bar runs to a third of the shorter side with the radius kept in the description.
+                // The radius is read first: setMax reports the bar's old value, which re-blurs the layer.
+                int radius = Integer.parseInt(blurred.getContentDescription().toString());
                 MainActivity.opacitySeek.setProgress(MainActivity.opacitySeek.getMax() - blurred.getImageAlpha());
                 MainActivity.sideBlurSeek.setMax(Math.min(original.getWidth(), original.getHeight()) / 3);
-                MainActivity.sideBlurSeek.setProgress(Integer.parseInt(blurred.getContentDescription().toString()));
+                MainActivity.sideBlurSeek.setProgress(radius);
                 startX = event.getRawX();
                 startY = event.getRawY();
                 startTranslationX = layer.getTranslationX();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,11 +15,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,5 +94,36 @@ final class Blend {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0));
         idle();
+    }
+
+    /** In the colour-picker dialog just opened: full hue, saturation and brightness bars set, then OK. */
+    static int pickColour(int hue) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup bars = (ViewGroup) ((SeekBar) find(dialog.getWindow().getDecorView(), SeekBar.class)).getParent();
+        int[] values = {hue, 100, 100};
+        for (int i = 0, bar = 0; i < bars.getChildCount(); i++) {
+            if (bars.getChildAt(i) instanceof SeekBar) {
+                ((SeekBar) bars.getChildAt(i)).setProgress(values[bar++]);
+            }
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return android.graphics.Color.HSVToColor(new float[]{hue, 1f, 1f});
+    }
+
+    /** The first view of the given type in the tree. */
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
