@@ -11,6 +11,7 @@ import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -396,6 +397,8 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
             gpuImage.setFilter(filter);
 
             forRel.setImageBitmap(gpuImage.getBitmapWithFilterApplied(mybitmap));
+            // The filtered picture is the current one, which the tools, the return and the save see.
+            mybitmap1 = ((BitmapDrawable) forRel.getDrawable()).getBitmap();
         } catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
     }
@@ -463,6 +466,8 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         super.onResume();
         // Picks up any edit that another activity stored in mybitmap1 while this screen was
         // paused.
+        // A tool's result (mybitmap1 replaced while away) is the source that the filters start from.
+        if (mybitmap1 != ((BitmapDrawable) forRel.getDrawable()).getBitmap()) mybitmap = mybitmap1;
         forRel.setImageBitmap(mybitmap1);
     }
 }
