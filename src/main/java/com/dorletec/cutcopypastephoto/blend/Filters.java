@@ -14,15 +14,18 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 public class Filters {
     public static final int CONTRAST = 1, SHARPEN = 3, BRIGHTNESS = 11, SATURATION = 15;
 
-    /** A fresh filter of the given kind; any other kind gives the plain filter. */
+    /**
+     * A fresh filter of the given kind at its neutral value, where a bar at its middle (50) puts it; any other kind
+     * gives the plain filter.
+     */
     public static GPUImageFilter create(Context context, int kind) {
         switch (kind) {
             case CONTRAST:
-                return new GPUImageContrastFilter(2f);
+                return new GPUImageContrastFilter(1f);
             case SHARPEN:
                 return new GPUImageSharpenFilter();
             case BRIGHTNESS:
-                return new GPUImageBrightnessFilter(1.5f);
+                return new GPUImageBrightnessFilter(0f);
             case SATURATION:
                 return new GPUImageSaturationFilter(1f);
             default:

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /** What the blend tests share: pictures drawn and saved, the screens opened as the app opens them, touches. */
 final class Blend {
@@ -94,6 +95,15 @@ final class Blend {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0));
         idle();
+    }
+
+    /** A finger on the bar at one progress, slid to another and lifted. */
+    static void slide(SeekBar bar, int from, int to) {
+        // a bar just shown is laid out on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        float span = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float y = bar.getHeight() / 2f;
+        drag(bar, bar.getPaddingLeft() + span * from / bar.getMax(), y, bar.getPaddingLeft() + span * to / bar.getMax(), y);
     }
 
     /** In the colour-picker dialog just opened: full hue, saturation and brightness bars set, then OK. */
