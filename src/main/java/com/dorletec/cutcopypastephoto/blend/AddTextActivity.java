@@ -312,13 +312,13 @@ public class AddTextActivity extends AppCompatActivity {
             sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor"
                     + ",Cut Paste Photo Effect now allows you to use photos from our vast image search" +
                     " and your own device gallery" +
-                    "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    "https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
             startActivity(sendIntent);
 
         } else if (item.getItemId() == R.id.rate_us) {
 
 
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
             Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
 
             try {

@@ -214,12 +214,12 @@ public class CropActivity1 extends AppCompatActivity {
         if (item.getItemId() == R.id.share_app) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            String shareBody = "https://play.google.com/store/apps/details?id=" + "com.example.photoapp";
+            String shareBody = "https://play.google.com/store/apps/details?id=" + "com.dorletec.cutcopypastephoto";
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" + shareBody);
             startActivity(shareIntent);
         } else if (item.getItemId() == R.id.rate_us) {
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.photoapp");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + "com.dorletec.cutcopypastephoto");
             final Intent intentt = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intentt);
