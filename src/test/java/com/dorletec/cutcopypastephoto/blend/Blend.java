@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -118,7 +119,7 @@ final class Blend {
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        return android.graphics.Color.HSVToColor(new float[]{hue, 1f, 1f});
+        return Color.HSVToColor(new float[]{hue, 1f, 1f});
     }
 
     /** The first view of the given type in the tree. */

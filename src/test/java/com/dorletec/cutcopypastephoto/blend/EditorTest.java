@@ -3,9 +3,9 @@ package com.dorletec.cutcopypastephoto.blend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 import sticker.StickerLayout;
 
@@ -67,6 +70,10 @@ public class EditorTest {
     public void anImageSharedByAnotherAppOpensFittedToTheScreenWidth() throws Exception {
         Uri photo = Uri.fromFile(Blend.save(Blend.quarters(400, 300, Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW), "shared.png"));
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, photo);
+        // the editor is among the apps a picture can be shared to
+        List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(send, 0);
+        assertEquals(1, targets.size());
+        assertEquals(Photo_Editor.class.getName(), targets.get(0).activityInfo.name);
         Photo_Editor editor = Robolectric.buildActivity(Photo_Editor.class, send).setup().get();
         Bitmap shown = Blend.shown((ImageView) editor.findViewById(R.id.image));
         assertEquals(320, shown.getWidth());

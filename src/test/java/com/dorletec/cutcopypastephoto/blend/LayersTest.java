@@ -1,7 +1,6 @@
 package com.dorletec.cutcopypastephoto.blend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 
 import com.dorletec.cutcopypastephoto.Activity_Start_App;
 import com.dorletec.cutcopypastephoto.R;

@@ -67,10 +67,12 @@ public class SaveTest {
         assertEquals(editor.getString(R.string.saved) + " " + path, ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         try (Cursor row = editor.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+                new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE,
+                        MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
             assertTrue(row.moveToLast());
             assertEquals(new File(path).getName(), row.getString(0));
             assertEquals("image/png", row.getString(1));
+            assertEquals("DCIM/Cut Out Background Eraser/" + editor.getString(R.string.blend), row.getString(2));
         }
 
         // the file holds the picture as the editor shows it, filter and sticker included, the logo in its corner
