@@ -17,6 +17,7 @@ import app.encoding.InputImageInfo;
 import app.encoding.InputImageInfoBuilder;
 import app.encoding.InputType;
 import app.encoding.MetricEventType;
+import app.encoding.ModelManager;
 import app.logging.LogEncoder;
 import app.logging.LogPayloadBuilder;
 import app.logging.SegmentationLogger;
@@ -75,9 +76,9 @@ public final class SegmentImageRunnable
                 int width = bitmap2.getWidth();
                 int allocationByteCount = bitmap2.getAllocationByteCount();
                 SegmentationLogger detectorMetrics;
-                // Metrics are fetched under the SegmenterUtils class lock so concurrent callers
+                // Metrics are fetched under the ModelManager class lock so concurrent callers
                 // share one instance.
-                synchronized (SegmenterUtils.class) {
+                synchronized (ModelManager.class) {
                     // both required options are always set, so this check never throws
                     byte setFlags = (byte) ((byte) 1 | 2);
                     if (setFlags != 3) {
