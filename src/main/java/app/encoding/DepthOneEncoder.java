@@ -3,7 +3,6 @@ package app.encoding;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -19,7 +18,7 @@ public final class DepthOneEncoder implements ObjectEncoder {
 
     static {
         // Builds the field descriptor when the class loads.
-        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        field1Key = FieldDescriptors.field("field1", 1);
     }
 
     @Override

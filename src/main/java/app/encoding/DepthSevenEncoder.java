@@ -3,7 +3,6 @@ package app.encoding;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -26,13 +25,13 @@ public final class DepthSevenEncoder implements ObjectEncoder {
 
     static {
         // Builds the field descriptors when the class loads.
-        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
-        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
-        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
-        field4Key = FieldDescriptor.builder("field4").withProperty(AtProtobuf.builder().tag(4).build()).build();
-        field5Key = FieldDescriptor.builder("field5").withProperty(AtProtobuf.builder().tag(5).build()).build();
-        field6Key = FieldDescriptor.builder("field6").withProperty(AtProtobuf.builder().tag(6).build()).build();
-        field7Key = FieldDescriptor.builder("field7").withProperty(AtProtobuf.builder().tag(7).build()).build();
+        field1Key = FieldDescriptors.field("field1", 1);
+        field2Key = FieldDescriptors.field("field2", 2);
+        field3Key = FieldDescriptors.field("field3", 3);
+        field4Key = FieldDescriptors.field("field4", 4);
+        field5Key = FieldDescriptors.field("field5", 5);
+        field6Key = FieldDescriptors.field("field6", 6);
+        field7Key = FieldDescriptors.field("field7", 7);
     }
 
     @Override

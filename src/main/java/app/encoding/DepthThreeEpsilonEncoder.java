@@ -3,7 +3,6 @@ package app.encoding;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -22,9 +21,9 @@ public final class DepthThreeEpsilonEncoder implements ObjectEncoder {
 
     static {
         // Builds the field descriptors when the class loads.
-        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
-        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
-        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
+        field1Key = FieldDescriptors.field("field1", 1);
+        field2Key = FieldDescriptors.field("field2", 2);
+        field3Key = FieldDescriptors.field("field3", 3);
     }
 
     @Override

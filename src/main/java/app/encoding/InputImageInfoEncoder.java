@@ -3,7 +3,6 @@ package app.encoding;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -12,13 +11,13 @@ import java.io.IOException;
  */
 public final class InputImageInfoEncoder implements ObjectEncoder {
     public static final InputImageInfoEncoder INSTANCE = new InputImageInfoEncoder();
-    public static final FieldDescriptor inputTypeKey = FieldDescriptor.builder("inputType").withProperty(AtProtobuf.builder().tag(1).build()).build();
-    public static final FieldDescriptor imageFormatKey = FieldDescriptor.builder("imageFormat").withProperty(AtProtobuf.builder().tag(2).build()).build();
-    public static final FieldDescriptor byteCountKey = FieldDescriptor.builder("byteCount").withProperty(AtProtobuf.builder().tag(3).build()).build();
-    public static final FieldDescriptor heightKey = FieldDescriptor.builder("height").withProperty(AtProtobuf.builder().tag(4).build()).build();
-    public static final FieldDescriptor widthKey = FieldDescriptor.builder("width").withProperty(AtProtobuf.builder().tag(5).build()).build();
-    public static final FieldDescriptor durationMsKey = FieldDescriptor.builder("durationMs").withProperty(AtProtobuf.builder().tag(6).build()).build();
-    public static final FieldDescriptor flagsKey = FieldDescriptor.builder("flags").withProperty(AtProtobuf.builder().tag(7).build()).build();
+    public static final FieldDescriptor inputTypeKey = FieldDescriptors.field("inputType", 1);
+    public static final FieldDescriptor imageFormatKey = FieldDescriptors.field("imageFormat", 2);
+    public static final FieldDescriptor byteCountKey = FieldDescriptors.field("byteCount", 3);
+    public static final FieldDescriptor heightKey = FieldDescriptors.field("height", 4);
+    public static final FieldDescriptor widthKey = FieldDescriptors.field("width", 5);
+    public static final FieldDescriptor durationMsKey = FieldDescriptors.field("durationMs", 6);
+    public static final FieldDescriptor flagsKey = FieldDescriptors.field("flags", 7);
 
     @Override
     public void encode(Object obj, Object obj2) throws IOException {

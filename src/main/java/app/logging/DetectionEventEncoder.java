@@ -2,10 +2,10 @@ package app.logging;
 
 import java.io.IOException;
 
+import app.encoding.FieldDescriptors;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Writes a DetectorLogEvent as three proto fields: the inference event as field 1, image info as 2
@@ -32,8 +32,8 @@ implements ObjectEncoder {
 
     static {
         // Each descriptor gets its own copy of its properties, so later changes cannot reach it.
-        inferenceEventKey = FieldDescriptor.builder("inferenceCommonLogEvent").withProperty(AtProtobuf.builder().tag(1).build()).build();
-        imageInfoKey = FieldDescriptor.builder("imageInfo").withProperty(AtProtobuf.builder().tag(2).build()).build();
-        detectorOptionsKey = FieldDescriptor.builder("detectorOptions").withProperty(AtProtobuf.builder().tag(3).build()).build();
+        inferenceEventKey = FieldDescriptors.field("inferenceCommonLogEvent", 1);
+        imageInfoKey = FieldDescriptors.field("imageInfo", 2);
+        detectorOptionsKey = FieldDescriptors.field("detectorOptions", 3);
     }
 }

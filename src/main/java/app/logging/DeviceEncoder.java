@@ -1,9 +1,9 @@
 package app.logging;
 
+import app.encoding.FieldDescriptors;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -19,10 +19,10 @@ public final class DeviceEncoder implements ObjectEncoder {
 
     static {
         // Tags numbered 1 to 4.
-        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
-        field2Key = FieldDescriptor.builder("field2").withProperty(AtProtobuf.builder().tag(2).build()).build();
-        field3Key = FieldDescriptor.builder("field3").withProperty(AtProtobuf.builder().tag(3).build()).build();
-        field4Key = FieldDescriptor.builder("field4").withProperty(AtProtobuf.builder().tag(4).build()).build();
+        field1Key = FieldDescriptors.field("field1", 1);
+        field2Key = FieldDescriptors.field("field2", 2);
+        field3Key = FieldDescriptors.field("field3", 3);
+        field4Key = FieldDescriptors.field("field4", 4);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.logging;
 
+import app.encoding.FieldDescriptors;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ public final class ErrorEncoder implements ObjectEncoder {
     public static final FieldDescriptor field1Key;
 
     static {
-        field1Key = FieldDescriptor.builder("field1").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        field1Key = FieldDescriptors.field("field1", 1);
     }
 
     @Override

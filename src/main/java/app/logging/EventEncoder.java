@@ -1,9 +1,9 @@
 package app.logging;
 
+import app.encoding.FieldDescriptors;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -12,12 +12,12 @@ import java.io.IOException;
  */
 public final class EventEncoder implements ObjectEncoder {
     public static final EventEncoder INSTANCE = new EventEncoder();
-    public static final FieldDescriptor libraryNameKey = FieldDescriptor.builder("libraryName").withProperty(AtProtobuf.builder().tag(1).build()).build();
-    public static final FieldDescriptor versionKey = FieldDescriptor.builder("version").withProperty(AtProtobuf.builder().tag(2).build()).build();
-    public static final FieldDescriptor appIdKey = FieldDescriptor.builder("appId").withProperty(AtProtobuf.builder().tag(3).build()).build();
-    public static final FieldDescriptor instanceIdKey = FieldDescriptor.builder("instanceId").withProperty(AtProtobuf.builder().tag(4).build()).build();
-    public static final FieldDescriptor jsonEncodedKey = FieldDescriptor.builder("jsonEncoded").withProperty(AtProtobuf.builder().tag(5).build()).build();
-    public static final FieldDescriptor flagKey = FieldDescriptor.builder("flag").withProperty(AtProtobuf.builder().tag(6).build()).build();
+    public static final FieldDescriptor libraryNameKey = FieldDescriptors.field("libraryName", 1);
+    public static final FieldDescriptor versionKey = FieldDescriptors.field("version", 2);
+    public static final FieldDescriptor appIdKey = FieldDescriptors.field("appId", 3);
+    public static final FieldDescriptor instanceIdKey = FieldDescriptors.field("instanceId", 4);
+    public static final FieldDescriptor jsonEncodedKey = FieldDescriptors.field("jsonEncoded", 5);
+    public static final FieldDescriptor flagKey = FieldDescriptors.field("flag", 6);
 
     @Override
     public final void encode(Object value, Object target) throws IOException {

@@ -1,9 +1,9 @@
 package app.logging;
 
+import app.encoding.FieldDescriptors;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -12,8 +12,8 @@ import java.io.IOException;
  */
 public final class LogPayloadEncoder implements ObjectEncoder {
     public static final LogPayloadEncoder INSTANCE = new LogPayloadEncoder();
-    public static final FieldDescriptor eventKey = FieldDescriptor.builder("event").withProperty(AtProtobuf.builder().tag(1).build()).build();
-    public static final FieldDescriptor imageInfoKey = FieldDescriptor.builder("imageInfo").withProperty(AtProtobuf.builder().tag(2).build()).build();
+    public static final FieldDescriptor eventKey = FieldDescriptors.field("event", 1);
+    public static final FieldDescriptor imageInfoKey = FieldDescriptors.field("imageInfo", 2);
 
     @Override
     public final void encode(Object value, Object target) throws IOException {
