@@ -85,7 +85,8 @@ public final class Saves {
 
     /**
      * The device's media index as the blend preview's delete meets it: a row per indexed file, keyed by its
-     * path (_data); deleting a row deletes its file, as the platform's media provider does.
+     * path (_data), which an insert takes as a device with legacy storage does; deleting a row deletes its file, as
+     * the platform's media provider does.
      */
     public static final class MediaRows extends ContentProvider {
         public final Set<String> paths = new HashSet<>();
@@ -106,7 +107,8 @@ public final class Saves {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            paths.add(values.getAsString("_data"));
+            return uri;
         }
 
         @Override

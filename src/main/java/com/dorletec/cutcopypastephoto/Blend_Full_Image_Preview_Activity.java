@@ -133,9 +133,8 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
-                    // This text is put under the stream key and is replaced by the next line, so
-                    // only the image Uri is sent.
-                    intent.putExtra("android.intent.extra.STREAM","Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery"+"https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
+                    // The app's text goes with the image Uri.
+                    intent.putExtra("android.intent.extra.TEXT","Hey! Check Out Cut Cut - CutOut & Photo Background Editor,Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery"+"https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
                     // The file is shared through FileProvider, not as a file Uri, so the receiving
                     // app can read it.
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(imagePath)));

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.gallery.Saves;
@@ -75,10 +76,12 @@ public class PreviewTest {
         }
     }
 
-    /** The share button's chooser and the wallpaper button's question. */
+    /** The action bar that holds the menu, the share button's chooser and the wallpaper button's question. */
     static void sharesAndSetsWallpaper(Activity activity, File picture, int color) {
+        assertTrue(((AppCompatActivity) activity).getSupportActionBar().isShowing());
         Intent chooser = click(activity, R.id.share);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.dorletec.cutcopypastephoto"));
         assertEquals(FileProvider.getUriForFile(activity, "com.dorletec.cutcopypastephoto.provider", picture),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
 

@@ -381,6 +381,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new screen has no layer yet: an earlier screen's selection is cleared.
+        selectedImage = null;
         setContentView(R.layout.activity_main);
         editImage = findViewById(R.id.image);
         cameraGalleryImage = findViewById(R.id.camgal);

@@ -422,10 +422,10 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
             myIntent.setType("text/plain");
             myIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Cut Cut - CutOut & Photo Background Editor," +
                     "Cut Paste Photo Effect now allows you to use photos from our vast image search and your own device gallery" +
-                    "https://play.google.com/store/apps/details?id=com.example.photoapp");
+                    "https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
             startActivity(myIntent);
         } else if (id == R.id.rate_us) {
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.photoapp");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto");
             Intent cIntent = new Intent(Intent.ACTION_VIEW, uri);
             try { startActivity(cIntent); }
             catch (ActivityNotFoundException e) { Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show(); }

@@ -3,7 +3,6 @@ package com.dorletec.cutcopypastephoto.blend;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -24,16 +23,16 @@ public final class SaveDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
+        // filePath is null if the save directory could not be created.
         Toast.makeText(this.listener.editor.getApplicationContext(), new StringBuilder(String.valueOf(this.listener.editor.getString(R.string.saved).toString())).append(" ").append(this.listener.editor.filePath).toString(), Toast.LENGTH_SHORT).show();
         Context context = this.listener.editor;
         File file = new File(this.listener.editor.filePath);
         try {
             ContentValues contentValues = new ContentValues();
-            // The file is registered by its name and its folder under external storage (the
-            // provider refuses a written _data path).
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, file.getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1));
-            contentValues.put("mime_type", "image/png");
+            // The file is registered by its path in the legacy _data column rather than by writing
+            // through the resolver.
+            contentValues.put("_data", file.getAbsolutePath());
+            contentValues.put("mime_type", "image/*");
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         } catch (OutOfMemoryError | RuntimeException e) {
             e.printStackTrace();

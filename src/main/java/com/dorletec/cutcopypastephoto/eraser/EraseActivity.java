@@ -237,7 +237,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         // The distance slider's 0 to 200 is shifted by 50 to give an offset of 50 to 250, starting
         // at 150.
         distanceSeekBar.setMax(200);
-        distanceSeekBar.setProgress(100);
         distanceSeekBar.setVisibility(View.VISIBLE);
         distanceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -255,6 +254,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
             }
         });
+        distanceSeekBar.setProgress(100);
 
         // The threshold is the raw progress value, 0 to 50, starting at 20.
         thresholdSeekBar.setMax(50);

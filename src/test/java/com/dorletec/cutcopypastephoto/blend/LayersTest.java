@@ -46,8 +46,6 @@ public class LayersTest {
     @Before
     public void start() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // a fresh process: no layer selected
-        MainActivity.selectedImage = null;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -105,6 +103,13 @@ public class LayersTest {
         int c = composed.getPixel(30 + w / 4, 20 + h / 2);
         assertEquals((255 * 125 + Color.blue(background) * 130) / 255f, Color.blue(c), 8);
         assertEquals(Color.red(background) * 130 / 255f, Color.red(c), 8);
+
+        // Photo Blend opened again from home starts with no layer selected: Opacity asks for one
+        home.findViewById(R.id.rlcamera).performClick();
+        MainActivity again = Blend.next(home, MainActivity.class).get();
+        again.findViewById(R.id.opacity).performClick();
+        assertEquals(again.getString(R.string.selectim), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, again.findViewById(R.id.seek_rel).getVisibility());
     }
 
     @Test

@@ -62,7 +62,10 @@ public class NavigationTest {
     @Test
     public void theMenusShareTheAppAndOpenItsStorePage() throws Exception {
         File layer = Blend.save(Blend.quarters(20, 20, Color.RED, Color.RED, Color.RED, Color.RED), "layer.png");
-        Activity[] screens = {
+        Photo_Editor editor = Blend.editor(Blend.quarters(20, 20, Color.RED, Color.RED, Color.RED, Color.RED)).get();
+        // the editor sets no toolbar: its menu opens from the action bar
+        assertTrue(editor.getSupportActionBar().isShowing());
+        Activity[] screens = {editor,
                 Robolectric.buildActivity(MainActivity.class).setup().get(),
                 Robolectric.buildActivity(CropActivity1.class, new Intent().putExtra("uri", layer.getPath())).setup().get(),
                 Robolectric.buildActivity(AddTextActivity.class).setup().get()};

@@ -7,29 +7,30 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.dorletec.cutcopypastephoto.Blend_Full_Image_Preview_Activity;
 import com.dorletec.cutcopypastephoto.R;
 
+import app.gallery.Saves;
 import common.ImageHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -60,20 +61,16 @@ public class SaveTest {
         editor.stickergallery.performItemClick(null, 9, 9);
         View shown = editor.findViewById(R.id.rel);
         ImageView image = editor.findViewById(R.id.image);
+        Saves.MediaRows media = new Saves.MediaRows();
+        ShadowContentResolver.registerProviderInternal("media", media);
         save(editor);
 
         String path = ImageHolder.imagePath;
         assertTrue(path, path.matches(new File(folder(), editor.getString(R.string.blend)).getPath() + "/Photo_\\d+\\.png"));
         assertEquals(editor.getString(R.string.saved) + " " + path, ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        try (Cursor row = editor.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE,
-                        MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
-            assertTrue(row.moveToLast());
-            assertEquals(new File(path).getName(), row.getString(0));
-            assertEquals("image/png", row.getString(1));
-            assertEquals("DCIM/Cut Out Background Eraser/" + editor.getString(R.string.blend), row.getString(2));
-        }
+        // indexed by the written file's path, the row the preview's delete looks up
+        assertEquals(Collections.singleton(path), media.paths);
 
         // the file holds the picture as the editor shows it, filter and sticker included, the logo in its corner
         Bitmap saved = BitmapFactory.decodeFile(path);

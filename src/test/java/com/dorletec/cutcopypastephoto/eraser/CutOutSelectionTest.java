@@ -17,11 +17,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorletec.cutcopypastephoto.Activity_Start_App;
 import com.dorletec.cutcopypastephoto.R;
@@ -154,6 +157,10 @@ public class CutOutSelectionTest {
         assertNull(screen.cutOutAnimContainer.getParent());
         Dialog noBody = ShadowDialog.getLatestDialog();
         assertTrue(noBody.isShowing());
+        // Its light text stands on a dark ground.
+        TextView message = (TextView) ((ViewGroup) noBody.findViewById(R.id.btn_ok).getParent()).getChildAt(0);
+        int ground = ((ColorDrawable) noBody.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(Color.luminance(message.getCurrentTextColor()) - Color.luminance(ground) > 0.5f);
         noBody.findViewById(R.id.btn_ok).performClick();
         assertFalse(noBody.isShowing());
 

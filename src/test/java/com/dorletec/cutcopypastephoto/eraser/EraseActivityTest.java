@@ -50,6 +50,9 @@ public class EraseActivityTest {
         assertTrue(EraseActivity.eraseSelected);
         assertFalse(EraseActivity.zoomSelected);
         screen.brushSeekBar.setProgress(100);
+        // The distance bar starts at 100, an offset of 150 that the eraser uses too.
+        assertEquals(100, screen.distanceSeekBar.getProgress());
+        assertEquals(150, view.offsectDistance);
         // The cursor goes 150 + 50 = 200 screen pixels above the finger.
         screen.distanceSeekBar.setProgress(150);
         float[] from = onScreen(view, 40, 60);
