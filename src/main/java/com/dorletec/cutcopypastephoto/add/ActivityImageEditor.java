@@ -610,6 +610,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     /**
      * Looks up the file path for a content URI through the media DATA column, reading the first
      * row.
+     * Gives null when the URI has no such row or column.
      */
     public final String getImagePath(Uri uri) {
         Cursor cursor = null;
@@ -619,12 +620,13 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
             cursor = managedQuery(uri, projection, null, null, null);
             columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
+            return cursor.getString(columnIndex);
         } catch (IllegalArgumentException | ActivityNotFoundException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError | Exception ex) {
             ex.printStackTrace();
         }
-        return cursor.getString(columnIndex);
+        return null;
     }
 
     public final void resetButtonAlpha() {

@@ -69,17 +69,21 @@ public final class SaveImageListener implements View.OnClickListener {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        File outputFile = new File(storageDir, "cut" + System.currentTimeMillis() + ".jpg");
+        File outputFile = new File(storageDir, "cut" + System.currentTimeMillis() + ".png");
         ctx.selectedText = outputFile.toString();
         ImageHolder.sharePath = outputFile.toString();
-        Toast.makeText(ctx.getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         try {
-            FileOutputStream stream = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 10, stream);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(outputFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 10, stream);
+                stream.close();
+            }
+            Toast.makeText(ctx.getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
             ctx.cardScreen.setDrawingCacheEnabled(false);
         } catch (Exception e2) {
             e2.printStackTrace();
+            ctx.cardScreen.setDrawingCacheEnabled(false);
+            Toast.makeText(ctx.getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scanIntent.setData(Uri.fromFile(new File(ctx.selectedText)));

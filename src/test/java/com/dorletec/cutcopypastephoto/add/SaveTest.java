@@ -1,6 +1,8 @@
 package com.dorletec.cutcopypastephoto.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +44,7 @@ public class SaveTest {
                 "Cut Out Background Eraser/" + editor.getString(R.string.autocut));
         File saved = new File(ImageHolder.sharePath);
         assertEquals(folder, saved.getParentFile());
-        assertTrue(saved.getName().matches("cut\\d+\\.jpg"));
+        assertTrue(saved.getName().matches("cut\\d+\\.png"));
         assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(editor.cardScreen.getWidth(), picture.getWidth());
@@ -60,5 +62,25 @@ public class SaveTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.image)).getDrawable()).getBitmap();
         assertEquals(picture.getWidth(), shown.getWidth());
         assertEquals(Editor.CUT, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsToldAndSharesNothing() throws Exception {
+        ActivityImageEditor editor = Editor.open();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                "Cut Out Background Eraser/" + editor.getString(R.string.autocut));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // a file where the folder should be: nothing can be written in it
+        Editor.tap(editor.imgdone);
+
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(ImageHolder.sharePath).exists());
+        assertTrue(shadowOf(editor.getApplication()).getBroadcastIntents().isEmpty());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPickedPictureWithNoMediaRowHasNoPath() {
+        assertNull(Editor.open().getImagePath(Uri.parse("content://media/external/images/media/7")));
     }
 }
