@@ -188,9 +188,9 @@ public class Activity_Splash extends AppCompatActivity {
         public final void run() {
             boolean showingAd = AppOpenManager.isShowingAd;
             Activity_Splash activity_Splash = Activity_Splash.this;
-            // An ad is shown only when isShowingAd is true and an ad is loaded. The request paths
-            // clear the flag, so after a permission prompt the app-open ad is always skipped.
-            if (showingAd && AppOpenManager.isAdAvailable()) {
+            // An ad is shown only when none is on screen and one is loaded. The request paths
+            // clear the loaded ad, so after a permission prompt one shows only if it loads in time.
+            if (!showingAd && AppOpenManager.isAdAvailable()) {
                 AppOpenManager.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public final void onAdDismissedFullScreenContent() {
@@ -216,6 +216,7 @@ public class Activity_Splash extends AppCompatActivity {
                         AppOpenManager.isShowingAd = true;
                     }
                 });
+                AppOpenManager.appOpenAd.show(activity_Splash);
                 return;
             }
             activity_Splash.startActivity(new Intent(Activity_Splash.this, Activity_Start_App.class));

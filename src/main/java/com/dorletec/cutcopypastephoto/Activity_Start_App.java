@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import common.ImageHolder;
 
@@ -106,6 +107,7 @@ public class Activity_Start_App extends AppCompatActivity {
 
         } else if (resultCode == 96) {
             final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(this, String.valueOf(cropError), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -40,9 +40,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity clears the reference, even one that is not current, so loadAd and
-        // showAdIfAvailable can see null here until the next start or resume.
-        currentActivity = null;
+        // Only the current activity's end clears the reference, so showAdIfAvailable can see null
+        // here until the next start or resume.
+        if (activity == currentActivity)
+            currentActivity = null;
     }
 
     public void onActivityPaused(Activity activity) {}
@@ -100,10 +101,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 };
         AdRequest request = new AdRequest.Builder().build();
-        // Reads the ad unit string through currentActivity, so this throws if no activity is
-        // current.
+        // Reads the ad unit string through the application, so it loads with no activity current.
         AppOpenAd.load(
-                application, currentActivity.getString(R.string.ad_id_appopen), request,
+                application, application.getString(R.string.ad_id_appopen), request,
                 loadCallback);
     }
     /**
@@ -130,7 +130,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             loadAd();
                         }
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            isShowingAd = false;
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -141,6 +143,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Shown over whichever activity last started or resumed.
+            isShowingAd = true;
             appOpenAd.show(currentActivity);
 
         } else {

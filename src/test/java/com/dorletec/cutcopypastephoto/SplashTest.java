@@ -1,6 +1,7 @@
 package com.dorletec.cutcopypastephoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,15 +15,19 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.karumi.dexter.DexterActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +89,74 @@ public class SplashTest {
         Robolectric.buildActivity(DexterActivity.class, dexter).setup();
         idle(3000);
         assertEquals(Activity_Start_App.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoadedAppOpenAdShowsOverTheSplashAndItsCloseOpensTheHomeScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        Ad ad = Ad.loaded();
+
+        idle(3000);
+        assertEquals(1, ad.shows);
+        assertEquals(splash, ad.shownOn);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(Activity_Start_App.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theAdManagerFollowsTheCurrentActivityAndShowsALoadedAdOnce() {
+        ActivityController<Activity> older = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> newer = Robolectric.buildActivity(Activity.class).setup();
+        older.pause().stop().destroy();
+        assertEquals(newer.get(), AppOpenManager.currentActivity);
+
+        // ON_START and ON_RESUME of one foregrounding, back to back, before the ad reports it is on screen
+        Ad ad = Ad.loaded();
+        AppOpenManager.showAdIfAvailable();
+        AppOpenManager.showAdIfAvailable();
+        assertEquals(1, ad.shows);
+        ad.callback.onAdFailedToShowFullScreenContent(null);
+        assertFalse(AppOpenManager.isShowingAd);
+
+        // With no activity left, the next ad is still asked for.
+        AppOpenManager.appOpenAd = null;
+        newer.pause().stop().destroy();
+        assertNull(AppOpenManager.currentActivity);
+        AppOpenManager.loadAd();
+    }
+
+    @After
+    public void noAdIsLeftForTheNextTest() {
+        AppOpenManager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+    }
+
+    /** An ad as the SDK hands it over once loaded: it counts its shows and keeps its callback. */
+    private static final class Ad extends AppOpenAd {
+        int shows;
+        Activity shownOn;
+        FullScreenContentCallback callback;
+
+        static Ad loaded() {
+            Ad ad = new Ad();
+            AppOpenManager.appOpenAd = ad;
+            AppOpenManager.loadTime = System.currentTimeMillis();
+            return ad;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shows++;
+            shownOn = activity;
+        }
     }
 
     /** Dexter's own flow: its activity asks the system, and the user answers. */
