@@ -32,7 +32,7 @@ public class RemoteProxy implements IInterface {
             // result is read.
             obtain.readException();
             return obtain;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             obtain.recycle();
             throw e;
         } finally {

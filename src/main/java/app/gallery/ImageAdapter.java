@@ -269,8 +269,10 @@ public final class ImageAdapter extends BaseAdapter {
                     Toast.makeText(activity, "Successfully Wallpaper Set", 1).show();
                 } catch (OutOfMemoryError | IllegalStateException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Wallpaper Not Set", 1).show();
                 } catch (RuntimeException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Wallpaper Not Set", 1).show();
                 }
                 // The dialog closes whether or not the wallpaper was set.
                 dialog.dismiss();

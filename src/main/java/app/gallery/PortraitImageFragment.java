@@ -61,8 +61,7 @@ public class PortraitImageFragment extends Fragment {
             emptyView.setVisibility(View.GONE);
             // The saves are named by their time, so name order is the order they were saved in.
             Arrays.sort(files);
-            // Walks the array backwards, so the grid order is the reverse of what listFiles
-            // returned.
+            // Walks the sorted array backwards, so the newest save comes first in the grid.
             for (int i = files.length - 1; i >= 0; i--) {
                 String path = files[i].toString();
                 File file = new File(path);
@@ -76,6 +75,9 @@ public class PortraitImageFragment extends Fragment {
                         imagePaths.add(path);
                     }
                 System.out.println(path);
+            }
+            if (imagePaths.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             emptyView.setVisibility(View.VISIBLE);

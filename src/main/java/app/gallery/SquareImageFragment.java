@@ -73,6 +73,9 @@ public class SquareImageFragment extends Fragment {
                 }
                 System.out.println(path);
             }
+            if (imagePaths.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
         } else {
             emptyView.setVisibility(View.VISIBLE);
             System.out.println("Empty Folder");

@@ -288,9 +288,11 @@ public class Full_Image_Preview_Activity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Set Wallpaper Failed", Toast.LENGTH_SHORT).show();
                     }
                 } catch (OutOfMemoryError | Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Set Wallpaper Failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
