@@ -129,6 +129,7 @@ public class BorderView_Activity extends Activity {
 					case MotionEvent.ACTION_DOWN:
 						imageView.setImageBitmap(originalBitmap);
 						break;
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 						imageView.setImageBitmap(result);
 				}

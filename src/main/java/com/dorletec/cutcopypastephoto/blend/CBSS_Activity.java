@@ -292,6 +292,7 @@ public class CBSS_Activity extends Activity {
                     case MotionEvent.ACTION_DOWN:
                         originalImageView.setVisibility(View.VISIBLE);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         originalImageView.setVisibility(View.INVISIBLE);
                         break;

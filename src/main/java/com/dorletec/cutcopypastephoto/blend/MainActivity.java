@@ -206,10 +206,14 @@ public class MainActivity extends AppCompatActivity {
     public String getRealPathFromUri(Uri src) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         // If the provider returns no cursor, the URI's path is used as-is. An empty cursor or a
-        // missing DATA column still reaches getString.
+        // missing DATA column gets the same.
         Cursor cursor = getContentResolver().query(src, null, null, null, null);
 
         if (cursor == null) {
+            return src.getPath();
+        }
+        if (!cursor.moveToFirst() || cursor.getColumnIndex(filePathColumn[0]) < 0) {
+            cursor.close();
             return src.getPath();
         }
 
@@ -236,11 +240,12 @@ public class MainActivity extends AppCompatActivity {
 
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            // If scaling fails, the crop still opens on whatever MUS.png already exists.
+            // If scaling fails, the crop is not opened on an older MUS.png.
             try {
                 ImageScaler.scaleAndSave(dm.widthPixels, srcPath, outPath);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return;
             }
 
             Intent cropIntent = new Intent(this, CropActivity1.class);
@@ -267,10 +272,11 @@ public class MainActivity extends AppCompatActivity {
             ImageScaler.scaleAndSave(dm.widthPixels, srcPath, outPath);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
 
-        // The file is decoded after scaleAndSave. If that step failed, this shows an older MUS.png
-        // or yields null.
+        // The file is decoded only after scaleAndSave has written it. If that step failed, the
+        // screen stays as it was.
         currentBitmap = BitmapFactory.decodeFile(outPath);
         currentBitmap = scaleToFit(currentBitmap);
 
@@ -309,6 +315,7 @@ public class MainActivity extends AppCompatActivity {
                 ImageScaler.scaleAndSave(dm.widthPixels, srcPath, outPath);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return;
             }
 
             Intent cropIntent = new Intent(this, CropActivity1.class);
@@ -337,6 +344,7 @@ public class MainActivity extends AppCompatActivity {
             ImageScaler.scaleAndSave(dm.widthPixels, srcPath, outPath);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
 
         currentBitmap = BitmapFactory.decodeFile(outPath);

@@ -79,9 +79,9 @@ public class Orientation_Activity extends Activity {
 				Matrix matrix = new Matrix();
 
 				// Positive degrees rotate clockwise in Android's y-down coordinates, so this
-				// "left" button turns the image clockwise. The 270 below turns it
-				// counter-clockwise.
-				matrix.postRotate(90);
+				// "left" button turns the image by 270, counter-clockwise. The 90 below turns it
+				// clockwise.
+				matrix.postRotate(270);
 
 				// rotating bitmap
 				currentBitmap = Bitmap.createBitmap(currentBitmap, 0, 0,
@@ -99,7 +99,7 @@ public class Orientation_Activity extends Activity {
 			public void onClick(View v) {
 				Matrix matrix1 = new Matrix();
 
-				matrix1.postRotate(270);
+				matrix1.postRotate(90);
 
 				// rotating bitmap
 				currentBitmap = Bitmap.createBitmap(currentBitmap, 0, 0,

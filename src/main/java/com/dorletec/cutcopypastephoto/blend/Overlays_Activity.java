@@ -558,6 +558,7 @@ public class Overlays_Activity extends Activity{
 						// Show the original image while the button is pressed
 						imageView.setImageBitmap(originalBitmap);
 						break;
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 						// Show the edited image again when the button is released
 						imageView.setImageBitmap(editedBitmap);

@@ -174,21 +174,24 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                     if (cursor == null) {
                         fileDir = imageUri.getPath();
                     } else {
+                        try {
                         cursor.moveToFirst();
                         int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                         fileDir = cursor.getString(idx);
+                        } finally {
                         cursor.close();
+                        }
                     }
 
                     // The screen-width-resized copy is written to a fixed file. It is overwritten
-                    // on every share, and it is decoded below even if resizing threw.
+                    // on every share; a failed resize goes to the outer catch, not to the decode.
                     resultantPath = Environment.getExternalStorageDirectory() + "/MUS.png";
                     try {
                         DisplayMetrics displaymetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                         int screenwidth = displaymetrics.widthPixels;
                         ImageScaler.scaleAndSave(screenwidth, fileDir, resultantPath);
-                    } catch (Exception e) { e.printStackTrace(); }
+                    } catch (Exception e) { e.printStackTrace(); throw e; }
 
                     mybitmap = BitmapFactory.decodeFile(resultantPath); // original
                     DisplayMetrics metrics = new DisplayMetrics();
@@ -197,8 +200,8 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                     final float px = metrics.widthPixels;   // screen width
                     final float py = metrics.heightPixels;  // screen height
 
-                    // If decodeFile returned null, this throws. The outer catch swallows it, so
-                    // mybitmap stays null and nothing is shown.
+                    // If decodeFile returned null, this throws. The outer catch tells the user
+                    // and closes the editor, which has no picture to work on.
                     final float bitmapWidth = mybitmap.getWidth();
                     final float frc = bitmapWidth / (float) mybitmap.getHeight(); // float ratio
                     final float gsf = (float) mybitmap.getHeight() / bitmapWidth; // float ratio
@@ -219,6 +222,8 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                     mybitmap1 = mybitmap; // current
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Can't open the shared image.", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         } else if (action.equals(Intent.ACTION_MAIN)) {

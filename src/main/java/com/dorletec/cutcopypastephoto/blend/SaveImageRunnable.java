@@ -12,6 +12,7 @@ import com.dorletec.cutcopypastephoto.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes the composed image to DCIM on a background thread, then dismisses the progress dialog.
@@ -44,14 +45,27 @@ public final class SaveImageRunnable implements Runnable {
                         file2.createNewFile();
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    try {
                     // The quality value 10 is ignored for PNG, which is lossless.
-                    bmOverlay.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+                    if (!bmOverlay.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream)) throw new IOException("PNG not written");
                     fileOutputStream.flush();
+                    } finally {
                     fileOutputStream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // As when the folder is missing: the user is told, and the dialog closes
+                    // without announcing or listing a file.
+                    this.listener.editor.runOnUiThread(new Runnable() {
+                        public void run() {
+                            pd.setOnDismissListener(null);
+                            pd.dismiss();
+                            Toast.makeText(listener.editor.getApplicationContext(), "Can't save image.", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    return;
                 }
-                // The dialog stays up at least 5 seconds after writing, even if the write failed.
+                // The dialog stays up at least 5 seconds after a successful write.
                 Thread.sleep(5000);
                 pd.dismiss();
                 return;

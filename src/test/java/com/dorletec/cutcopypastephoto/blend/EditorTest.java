@@ -3,6 +3,7 @@ package com.dorletec.cutcopypastephoto.blend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -11,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import sticker.StickerLayout;
@@ -83,6 +88,25 @@ public class EditorTest {
     }
 
     @Test
+    public void aSharedImageThatCannotBeReadIsToldAndTheEditorCloses() throws Exception {
+        File folder = Environment.getExternalStorageDirectory();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(folder, "gone.png")));
+        for (boolean earlierCopy : new boolean[]{false, true}) {
+            if (earlierCopy) {
+                // the resized copy of an earlier share is still there
+                folder.mkdirs();
+                try (FileOutputStream out = new FileOutputStream(new File(folder, "MUS.png"))) {
+                    PICTURE.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            Photo_Editor editor = Robolectric.buildActivity(Photo_Editor.class, send).setup().get();
+            assertTrue(editor.isFinishing());
+            assertEquals("Can't open the shared image.", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void aStickerMovesScalesTurnsAndGoesOnItsHandles() {
         Photo_Editor editor = Blend.editor(PICTURE).get();
         editor.stickergallery.performItemClick(null, 0, 0);
@@ -135,7 +159,7 @@ public class EditorTest {
         // the original look, on the turned picture
         editor.onBackgroundSelected(0);
         assertEquals(160, Blend.shown(image).getWidth());
-        assertEquals(Color.red(grey.getPixel(10, 10)), Color.blue(Blend.shown(image).getPixel(150, 10)));
+        assertEquals(Color.red(grey.getPixel(10, 10)), Color.blue(Blend.shown(image).getPixel(150, 190)));
     }
 
     /** The selected sticker's corners on the layout: top-left, top-right, bottom-right, bottom-left. */

@@ -190,6 +190,9 @@ public class LayersTest {
         File photo = Blend.save(Blend.quarters(160, 90, Color.CYAN, Color.CYAN, Color.YELLOW, Color.YELLOW), "background.png");
         screen.receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertNull(((ImageView) main.findViewById(R.id.image)).getDrawable());
+        // a photo that cannot be read leaves the canvas as it was
+        screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photo.getParent(), "gone.png"))));
+        assertNull(((ImageView) main.findViewById(R.id.image)).getDrawable());
         screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Bitmap background = Blend.shown((ImageView) main.findViewById(R.id.image));
         assertEquals(320, background.getWidth());

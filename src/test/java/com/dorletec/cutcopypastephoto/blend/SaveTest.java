@@ -106,4 +106,18 @@ public class SaveTest {
         assertFalse(progress.isShowing());
         assertNull(ImageHolder.imagePath);
     }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsNotAnnouncedAsSavedNorListed() throws Exception {
+        Photo_Editor editor = Blend.editor(Blend.quarters(200, 160, Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW)).get();
+        // the save's folder is there, but as a file that takes no picture
+        folder().mkdirs();
+        assertTrue(new File(folder(), editor.getString(R.string.blend)).createNewFile());
+        Saves.MediaRows media = new Saves.MediaRows();
+        ShadowContentResolver.registerProviderInternal("media", media);
+        save(editor);
+        assertEquals("Can't save image.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(media.paths.isEmpty());
+    }
 }

@@ -118,14 +118,14 @@ public class ToolsTest {
     }
 
     @Test
-    public void rotateLeftTurnsClockwiseAndHandsBack() {
+    public void rotateLeftTurnsCounterClockwiseAndHandsBack() {
         Orientation_Activity tool = Blend.tool(editor, R.id.orientation, Orientation_Activity.class);
         tool.findViewById(R.id.leftrotate).performClick();
         tool.findViewById(R.id.done).performClick();
         Bitmap turned = back();
         assertEquals(160, turned.getWidth());
-        // the bottom-left quarter comes to the top-left
-        assertEquals(Color.GREEN, turned.getPixel(10, 10));
+        // the top-right quarter comes to the top-left
+        assertEquals(Color.BLUE, turned.getPixel(10, 10));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class ToolsTest {
         Bitmap picture = Photo_Editor.mybitmap1;
         Orientation_Activity tool = Blend.tool(editor, R.id.orientation, Orientation_Activity.class);
         tool.findViewById(R.id.rightrotate).performClick();
-        assertEquals(Color.BLUE, tool.currentBitmap.getPixel(10, 10));
+        assertEquals(Color.GREEN, tool.currentBitmap.getPixel(10, 10));
         tool.findViewById(R.id.leftrotate).performClick();
         tool.findViewById(R.id.verticalflip).performClick();
         assertEquals(Color.GREEN, tool.currentBitmap.getPixel(10, 10));
