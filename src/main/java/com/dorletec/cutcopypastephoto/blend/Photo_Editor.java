@@ -175,11 +175,11 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                         fileDir = imageUri.getPath();
                     } else {
                         try {
-                        cursor.moveToFirst();
-                        int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        fileDir = cursor.getString(idx);
+                            cursor.moveToFirst();
+                            int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            fileDir = cursor.getString(idx);
                         } finally {
-                        cursor.close();
+                            cursor.close();
                         }
                     }
 

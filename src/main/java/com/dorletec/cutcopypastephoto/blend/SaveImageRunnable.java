@@ -46,23 +46,17 @@ public final class SaveImageRunnable implements Runnable {
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {
-                    // The quality value 10 is ignored for PNG, which is lossless.
-                    if (!bmOverlay.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream)) throw new IOException("PNG not written");
-                    fileOutputStream.flush();
+                        // The quality value 10 is ignored for PNG, which is lossless.
+                        if (!bmOverlay.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream)) throw new IOException("PNG not written");
+                        fileOutputStream.flush();
                     } finally {
-                    fileOutputStream.close();
+                        fileOutputStream.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // As when the folder is missing: the user is told, and the dialog closes
                     // without announcing or listing a file.
-                    this.listener.editor.runOnUiThread(new Runnable() {
-                        public void run() {
-                            pd.setOnDismissListener(null);
-                            pd.dismiss();
-                            Toast.makeText(listener.editor.getApplicationContext(), "Can't save image.", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    failed("Can't save image.");
                     return;
                 }
                 // The dialog stays up at least 5 seconds after a successful write.
@@ -71,16 +65,22 @@ public final class SaveImageRunnable implements Runnable {
                 return;
             }
             Log.d("", "Can't create directory to save image.");
-            // The toast is shown on the UI thread, and the dialog is closed there without the
-            // saved-file steps of its dismiss listener.
-            this.listener.editor.runOnUiThread(new Runnable() {
-                public void run() {
-                    pd.setOnDismissListener(null);
-                    pd.dismiss();
-                    Toast.makeText(listener.editor.getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_SHORT).show();
-                }
-            });
+            failed("Can't create directory to save image.");
         } catch (Exception e2) {
         }
+    }
+
+    /**
+     * The toast is shown on the UI thread, and the dialog is closed there without the saved-file
+     * steps of its dismiss listener.
+     */
+    private void failed(final String message) {
+        this.listener.editor.runOnUiThread(new Runnable() {
+            public void run() {
+                pd.setOnDismissListener(null);
+                pd.dismiss();
+                Toast.makeText(listener.editor.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
