@@ -200,7 +200,7 @@ public final class EraseView extends View implements View.OnTouchListener {
             int offsetTop = 0;
             int offsetLeft = 0;
             float scaleFactor;
-            if (bitmapWidth > this.viewWidth) {
+            if ((float) this.viewWidth / bitmapWidth < (float) this.viewHeight / bitmapHeight) {
                 scaleFactor = ((float) this.viewWidth / (float) bitmapWidth);
                 // Example: a 2000x1000 bitmap in a 1000x1500 view gives scale 0.5 and drawn height
                 // 500, so offsetTop = (1500 - 500) / 2 = 500.
@@ -489,7 +489,9 @@ public final class EraseView extends View implements View.OnTouchListener {
                 Toast.makeText(getContext(), "content nuu", Toast.LENGTH_SHORT).show();
             }
             if (undoIndex < maxUndoIndex) {
+                Bitmap shown = baseBitmap;
                 baseBitmap = getRedoImage();
+                if (baseBitmap == null) baseBitmap = shown;
                 drawCanvas.drawBitmap(baseBitmap, 0, 0, eraserPaint);
             }
         } else {
@@ -529,8 +531,9 @@ public final class EraseView extends View implements View.OnTouchListener {
         draw(exportCanvas);
         imageMatrix.postTranslate(globalXOffset, globalYOffset);
         try {
-            exportBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File
-                    (Environment.getExternalStorageDirectory() + "/sign.png")));
+            FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/sign.png"));
+            exportBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
         } catch (final Exception t) {
             t.printStackTrace();
         }
@@ -599,7 +602,10 @@ public final class EraseView extends View implements View.OnTouchListener {
             }
             // Index 1 is the original image, so undo never goes below it.
             if (undoIndex > 1) {
+                Bitmap shown = baseBitmap;
                 baseBitmap = getUndoImage();
+                // A snapshot that cannot be read leaves the picture as it is.
+                if (baseBitmap == null) baseBitmap = shown;
                 drawCanvas.drawBitmap(baseBitmap, 0, 0, eraserPaint);
             }
         } else {
@@ -770,6 +776,9 @@ public final class EraseView extends View implements View.OnTouchListener {
                         linePaint.set(eraserPaint);
                         strokePaints.add(linePaint);
                         strokePaths.add(currentPath);
+                        // A new stroke ends the redo history.
+                        undonePaths.clear();
+                        undonePaints.clear();
                         // Each stroke gets its own Path object, since the finished one is now
                         // owned by strokePaths.
                         currentPath = new Path();
@@ -824,6 +833,15 @@ public final class EraseView extends View implements View.OnTouchListener {
                             break;
                         case MotionEvent.ACTION_UP:
                         case MotionEvent.ACTION_POINTER_UP:
+                            // A finger lifting from a pinch leaves the other one dragging from
+                            // the zoomed picture; the picture settles when the last finger lifts.
+                            if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {
+                                int kept = event.getActionIndex() == 0 ? 1 : 0;
+                                savedMatrix.set(imageMatrix);
+                                lastTouchPoint.set(event.getX(kept), event.getY(kept));
+                                touchMode = TOUCH_MODE_DRAG;
+                                break;
+                            }
                             touchMode = TOUCH_MODE_NONE;
                             imageMatrix.getValues(localMatrixValues);
                             offsetX = localMatrixValues[Matrix.MTRANS_X];
@@ -918,6 +936,7 @@ public final class EraseView extends View implements View.OnTouchListener {
                         "_temp", undoIndex));
                 out = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
             } catch (Throwable e) {
             }
         }
@@ -980,9 +999,8 @@ public final class EraseView extends View implements View.OnTouchListener {
             float scale;
             int offsetY = 0;
             int offsetX = 0;
-            // Wider-than-view images fit to the width; all others fit to the height. A narrow but
-            // tall image can therefore be drawn taller than the view.
-            if (origWidth > viewWidth) {
+            // The smaller of the two fits wins, so the whole image shows inside the view.
+            if (fullFitScale < heightMatchScale) {
                 scale = fullFitScale;
                 offsetY = (viewHeight - (int) (origHeight * scale)) / 2;
                 imageMatrix.setScale(scale, scale);

@@ -53,6 +53,11 @@ public class Cut_Out_TouchView extends ZoomImageView {
      */
     public boolean moved = false;
     public boolean eraserMode = false;
+    /**
+     * Set from a second finger's touch until the last finger lifts: the fingers zoom and pan the
+     * image then and draw nothing.
+     */
+    public boolean zooming = false;
     public int paintWidth;
     public int touchSlop;
     public float paintBlur;
@@ -91,8 +96,8 @@ public class Cut_Out_TouchView extends ZoomImageView {
         // to bitmap pixels when a stroke starts.
         paintWidth = ModelManager.dpToPx(getContext(), 15);
         paintBlur = ModelManager.dpToPx(getContext(), 1.5f);
-        // Cached once here, so handleTouch maps touches with the bounds as they were at
-        // construction time.
+        // The zoom view's own bounds, which it updates in place on every layout, zoom and pan, so
+        // handleTouch maps touches with the bounds as shown.
         imageLocation = getImageLocation();
         dstInXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 
@@ -123,6 +128,21 @@ public class Cut_Out_TouchView extends ZoomImageView {
         // codes.
         int action = event.getActionMasked();
         Log.d("onTouchEvent", "Enter..Touch..onTouchEvent...0");
+        if (event.getPointerCount() > 1 && !zooming) {
+            // The stroke the first finger began is dropped, as a cancel would drop it.
+            zooming = true;
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            handleTouch(cancel);
+            cancel.recycle();
+            redrawPaths();
+        }
+        if (zooming) {
+            super.onTouchEvent(event);
+            zooming = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
+            invalidate();
+            return true;
+        }
         // Every action except ACTION_DOWN goes through this first branch, so the later branches
         // run only for ACTION_DOWN and of them only the ACTION_DOWN path is reachable.
         if (action != MotionEvent.ACTION_DOWN) {

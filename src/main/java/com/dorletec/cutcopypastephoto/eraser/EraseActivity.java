@@ -148,8 +148,11 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         }catch (Exception e){
             e.printStackTrace();
         }
-        // If ImageHolder.savedBitmap is null, this line throws, because the catch above only
-        // guards the assignment.
+        // With no cut-out handed over (the process was recreated, say) the screen closes.
+        if (bitmap == null) {
+            finish();
+            return;
+        }
         int btmWidth = bitmap.getWidth();
         int btmHeight = bitmap.getHeight();
 
@@ -388,6 +391,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The screen was left while the dialog showed: its window is gone, nothing to hand on.
+                if (isFinishing() || isDestroyed()) return;
                 ImageHolder.outputBitmap = eraseView.getBitmap2();
                 // When getBitmap2 returns null, the drawing cache of child 0 is used instead.
                 if (ImageHolder.outputBitmap == null) {

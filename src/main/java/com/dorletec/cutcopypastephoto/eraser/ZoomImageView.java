@@ -154,7 +154,7 @@ public class ZoomImageView extends View {
         float deltaX;
         float deltaY;
         if (topLeft[0] <= 0.0f) {
-            deltaX = topLeft[0];
+            deltaX = ((viewWidth - width) * 0.5f) - topLeft[0];
             if (bottomRight[0] >= viewWidth) {
                 deltaX = 0.0f;
             } else if (!(viewWidth > width)) {
@@ -215,7 +215,7 @@ public class ZoomImageView extends View {
             return;
         }
         AnimationState<PointF> animationState = this.animator;
-        if (animationState == null || !animationState.scroller.computeScrollOffset() || animationState.scroller.isFinished()) {
+        if (animationState == null || !animationState.scroller.computeScrollOffset()) {
             animMode = UNDEFINED;
             return;
         }
@@ -268,7 +268,7 @@ public class ZoomImageView extends View {
         float deltaX;
         float deltaY;
         if (topLeft[0] <= 0.0f) {
-            deltaX = topLeft[0];
+            deltaX = ((viewWidth - scaledWidth) * 0.5f) - topLeft[0];
             if (bottomRight[0] >= viewWidth) {
                 deltaX = 0.0f;
             } else if (!(viewWidth > scaledWidth)) {
@@ -566,14 +566,17 @@ public class ZoomImageView extends View {
                                     invalidate();
                                 }
                             }
-                            scaling = false;
-                            ImageBounds imageBounds6 = this.imageLocation;
-                            imageBounds6.currentMatrix.postScale(scale, scale, focusX, focusY);
-                            imageBounds6.updateScreenPoints();
-                            invalidate();
-                            this.imageLocation.currentMatrix.postTranslate(dx, dy);
-                            this.imageLocation.updateScreenPoints();
-                            invalidate();
+                            // Past the limits even when damped, the move is applied above and
+                            // scaling stays set, so the settle step below brings the image back.
+                            if (!scaling) {
+                                ImageBounds imageBounds6 = this.imageLocation;
+                                imageBounds6.currentMatrix.postScale(scale, scale, focusX, focusY);
+                                imageBounds6.updateScreenPoints();
+                                invalidate();
+                                this.imageLocation.currentMatrix.postTranslate(dx, dy);
+                                this.imageLocation.updateScreenPoints();
+                                invalidate();
+                            }
                         } else {
                             this.skipNextMove = false;
                             this.multiTouch = false;
@@ -636,7 +639,7 @@ public class ZoomImageView extends View {
                         computeFitOffset(this.imageLocation);
                         return true;
                     }
-                    if (this.scaleType != ImageScaleMode.CENTER_CROP && scale < 1.0f) {
+                    if (this.scaleType != ImageScaleMode.CENTER_CROP && scale > 1.0f) {
                         if (!(scale > 1.0f)) {
                             return true;
                         }

@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -288,12 +289,65 @@ public class CutOutSelectionTest {
         assertNull(Cut_Out_TouchView.cropBitmapToMask(null, mask));
     }
 
+    @Test
+    public void twoFingersZoomAndPanTheImageDrawNothingAndLaterStrokesLandUnderTheFinger() {
+        Activity_Auto_Erase_Selection screen = openSelection();
+        Cut_Out_TouchView touchView = screen.cutOutView.touchView;
+        float fitWidth = touchView.getImageLocation().getScaledWidth();
+        float[] a = onScreen(screen, 10, 60);
+        float[] b = onScreen(screen, 30, 60);
+        Pictures.touch(touchView, MotionEvent.ACTION_DOWN, a[0], a[1]);
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), a[0], a[1], b[0], b[1]));
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, a[0], a[1], b[0], b[1]));
+        float span = b[0] - a[0];
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, a[0] - span / 2, a[1] + 10, b[0] + span / 2, b[1] + 10));
+        assertEquals(2 * fitWidth, touchView.getImageLocation().getScaledWidth(), 1);
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_UP | (1 << 8), a[0] - span / 2, a[1] + 10, b[0] + span / 2, b[1] + 10));
+        Pictures.touch(touchView, MotionEvent.ACTION_MOVE, a[0], a[1] + 10);
+        Pictures.touch(touchView, MotionEvent.ACTION_UP, a[0], a[1] + 10);
+        settle(screen);
+        assertEquals(0, touchView.getMaskBitmap().getPixel(10, 60));
+        assertTrue(touchView.completedPaths.isEmpty());
+
+        // Zoomed in and moved, a stroke paints the picture under the finger.
+        strokeOver(screen, 15, 140, 25, 140);
+        assertEquals(0xFFFF0000, touchView.getMaskBitmap().getPixel(20, 140));
+        assertEquals(0, touchView.getMaskBitmap().getPixel(20, 125));
+    }
+
+    @Test
+    public void pinchingBelowTheFitIsResistedOnceAndSettlesBackToTheFit() {
+        Activity_Auto_Erase_Selection screen = openSelection();
+        Cut_Out_TouchView touchView = screen.cutOutView.touchView;
+        float fitWidth = touchView.getImageLocation().getScaledWidth();
+        float x = touchView.getWidth() / 2f;
+        float y = touchView.getHeight() / 2f;
+        Pictures.touch(touchView, MotionEvent.ACTION_DOWN, x - 50, y);
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), x - 50, y, x + 50, y));
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, x - 50, y, x + 50, y));
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, x - 25, y, x + 25, y));
+        // Half the span is damped to 1 + (0.5 - 1) * 0.4 = 0.8.
+        assertEquals(0.8f * fitWidth, touchView.getImageLocation().getScaledWidth(), 1);
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_UP | (1 << 8), x - 25, y, x + 25, y));
+        Pictures.touch(touchView, MotionEvent.ACTION_UP, x - 25, y);
+        settle(screen);
+        assertEquals(fitWidth, touchView.getImageLocation().getScaledWidth(), 1);
+    }
+
     /** The selection screen on the subject picture, once the mask animation has ended. */
     private static Activity_Auto_Erase_Selection openSelection() {
         ImageHolder.bitmap = Pictures.subject();
         Activity_Auto_Erase_Selection screen = Robolectric.buildActivity(Activity_Auto_Erase_Selection.class).setup().get();
         Pictures.await(() -> screen.selectionListener != null);
         return screen;
+    }
+
+    /** Lets the touch view's settle animation run its frames. */
+    private static void settle(Activity_Auto_Erase_Selection screen) {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Pictures.drawn(screen.cutOutView);
+        }
     }
 
     /** Where the picture's point (x, y) is shown in the cut-out view. */

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.dorletec.cutcopypastephoto.add.ActivityImageEditor;
 import app.eraser.EraseView;
 import common.ImageHolder;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -116,15 +118,15 @@ public class EraseActivityTest {
 
         Pictures.touch(view, MotionEvent.ACTION_DOWN, 110, 175);
         float[] pinned = pictureAt(view, 160, 175);
-        view.dispatchTouchEvent(pointers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 110, 175, 210, 175));
-        view.dispatchTouchEvent(pointers(MotionEvent.ACTION_MOVE, 60, 175, 260, 175));
+        view.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 110, 175, 210, 175));
+        view.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, 60, 175, 260, 175));
         assertEquals(2 * fitScale, scaleOf(view), 1e-3f);
         float[] midpoint = onScreen(view, pinned[0], pinned[1]);
         assertEquals(160, midpoint[0], 0.5f);
         assertEquals(175, midpoint[1], 0.5f);
-        view.dispatchTouchEvent(pointers(MotionEvent.ACTION_MOVE, -340, 175, 660, 175));
+        view.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, -340, 175, 660, 175));
         assertEquals(view.maxScale, scaleOf(view), 1e-3f);
-        view.dispatchTouchEvent(pointers(MotionEvent.ACTION_POINTER_UP | (1 << 8), -340, 175, 660, 175));
+        view.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_UP | (1 << 8), -340, 175, 660, 175));
         Pictures.touch(view, MotionEvent.ACTION_UP, -340, 175);
         idle(1);
 
@@ -146,6 +148,60 @@ public class EraseActivityTest {
         doubleTap(view);
         idle(2);
         assertEquals(view.maxScale, scaleOf(view), 1e-3f);
+    }
+
+    @Test
+    public void withNoCutOutHandedOverTheScreenCloses() {
+        ImageHolder.savedBitmap = null;
+        assertTrue(Robolectric.buildActivity(EraseActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void autoEraseUndoWithItsSnapshotsGoneKeepsThePicture() {
+        EraseActivity screen = open(Pictures.subject());
+        EraseView view = screen.eraseView;
+        screen.findViewById(R.id.auto_erase).performClick();
+        tapCursorOn(view, 30, 20);
+        tapCursorOn(view, 60, 80);
+        screen.undoButton.performClick();
+        Bitmap shown = view.baseBitmap;
+        assertEquals(SUBJECT, shown.getPixel(60, 80));
+        File temp = new File(Environment.getExternalStorageDirectory(), "Temp");
+        for (File snapshot : temp.listFiles()) {
+            snapshot.delete();
+        }
+        temp.delete();
+
+        screen.undoButton.performClick();
+        assertSame(shown, view.baseBitmap);
+        screen.redoButton.performClick();
+        assertSame(shown, view.baseBitmap);
+    }
+
+    @Test
+    public void liftingOneFingerOfAPinchLeavesTheOtherDraggingTheZoomedPicture() {
+        EraseActivity screen = open(Pictures.subject());
+        EraseView view = screen.eraseView;
+        float fitScale = scaleOf(view);
+        Pictures.touch(view, MotionEvent.ACTION_DOWN, 110, 175);
+        view.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 110, 175, 210, 175));
+        view.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, 60, 175, 260, 175));
+        view.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_UP | (1 << 8), 60, 175, 260, 175));
+        float[] before = onScreen(view, 0, 0);
+        Pictures.touch(view, MotionEvent.ACTION_MOVE, 90, 195);
+        assertEquals(2 * fitScale, scaleOf(view), 1e-3f);
+        float[] after = onScreen(view, 0, 0);
+        assertEquals(before[0] + 30, after[0], 0.5f);
+        assertEquals(before[1] + 20, after[1], 0.5f);
+    }
+
+    @Test
+    public void aShortWidePictureFitsTheViewWidth() {
+        EraseView view = open(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)).eraseView;
+        assertEquals(view.getWidth() / 200f, scaleOf(view), 1e-3f);
+        assertEquals(scaleOf(view), view.minScale, 1e-3f);
+        assertEquals(0, onScreen(view, 0, 0)[0], 0.5f);
+        assertEquals(view.getHeight() / 2f, onScreen(view, 0, 20)[1], 1);
     }
 
     @Test
@@ -261,16 +317,5 @@ public class EraseActivityTest {
             Pictures.touch(view, MotionEvent.ACTION_UP, 160, 175);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         }
-    }
-
-    private static MotionEvent pointers(int action, float x0, float y0, float x1, float y1) {
-        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-        properties[1].id = 1;
-        coords[0].x = x0;
-        coords[0].y = y0;
-        coords[1].x = x1;
-        coords[1].y = y1;
-        return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

@@ -55,6 +55,18 @@ final class Pictures {
         touch(view, MotionEvent.ACTION_UP, x2, y2);
     }
 
+    /** A two-finger event: finger 0 at (x0, y0), finger 1 at (x1, y1). */
+    static MotionEvent pointers(int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        properties[1].id = 1;
+        coords[0].x = x0;
+        coords[0].y = y0;
+        coords[1].x = x1;
+        coords[1].y = y1;
+        return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     /** Runs the main looper until the app's worker threads have posted what makes {@code done} true. */
     static void await(BooleanSupplier done) {
         ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
