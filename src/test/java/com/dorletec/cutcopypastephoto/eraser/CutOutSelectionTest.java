@@ -334,6 +334,25 @@ public class CutOutSelectionTest {
         assertEquals(fitWidth, touchView.getImageLocation().getScaledWidth(), 1);
     }
 
+    @Test
+    public void aNarrowImagePannedJustOffTheLeftEdgeSettlesBackToTheCentre() {
+        Activity_Auto_Erase_Selection screen = openSelection();
+        Cut_Out_TouchView touchView = screen.cutOutView.touchView;
+        float[] left = touchView.getImageLocation().screenTopLeft;
+        float centred = left[0];
+        float x = centred + 10;
+        float y = touchView.getHeight() / 2f;
+        Pictures.touch(touchView, MotionEvent.ACTION_DOWN, x, y);
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), x, y, x + 50, y));
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, x, y, x + 50, y));
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_MOVE, 0, y, 50, y));
+        assertEquals(-10, left[0], 0.5f);
+        touchView.dispatchTouchEvent(Pictures.pointers(MotionEvent.ACTION_POINTER_UP | (1 << 8), 0, y, 50, y));
+        Pictures.touch(touchView, MotionEvent.ACTION_UP, 0, y);
+        settle(screen);
+        assertEquals(centred, left[0], 0.5f);
+    }
+
     /** The selection screen on the subject picture, once the mask animation has ended. */
     private static Activity_Auto_Erase_Selection openSelection() {
         ImageHolder.bitmap = Pictures.subject();
