@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The ClickEvent message that DepthThreeEncoder writes: three fields, one per proto tag, named for their tag.
+ * The ClickEvent message that ClickEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class ClickEvent {
     public Object field1;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The CrashEvent message that DepthSevenEncoder writes: seven fields, one per proto tag, named for their tag.
+ * The CrashEvent message that CrashEventEncoder writes: seven fields, one per proto tag, named for their tag.
  */
 public final class CrashEvent {
     public Object field1;

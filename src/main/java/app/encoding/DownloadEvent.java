@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The DownloadEvent message that DepthFourEncoder writes: four fields, one per proto tag, named for their tag.
+ * The DownloadEvent message that DownloadEventEncoder writes: four fields, one per proto tag, named for their tag.
  */
 public final class DownloadEvent {
     public Object field1;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The ImpressionEvent message that DepthThreeTypedEncoder writes: three fields, one per proto tag, named for their tag.
+ * The ImpressionEvent message that ImpressionEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class ImpressionEvent {
     public Object field1;

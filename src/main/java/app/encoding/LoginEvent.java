@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The LoginEvent message that DepthThreeGammaEncoder writes: three fields, one per proto tag, named for their tag.
+ * The LoginEvent message that LoginEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class LoginEvent {
     public Object field1;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The LogoutEvent message that DepthThreeEpsilonEncoder writes: three fields, one per proto tag, named for their tag.
+ * The LogoutEvent message that LogoutEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class LogoutEvent {
     public Object field1;

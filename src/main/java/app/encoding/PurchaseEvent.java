@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The PurchaseEvent message that DepthThreeBetaEncoder writes: three fields, one per proto tag, named for their tag.
+ * The PurchaseEvent message that PurchaseEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class PurchaseEvent {
     public Object field1;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The RatingEvent message that DepthOneEncoder writes: one field, one per proto tag, named for its tag.
+ * The RatingEvent message that RatingEventEncoder writes: one field, one per proto tag, named for its tag.
  */
 public final class RatingEvent {
     public Object field1;

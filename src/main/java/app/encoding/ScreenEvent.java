@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The ScreenEvent message that DepthTwoEncoder writes: two fields, one per proto tag, named for their tag.
+ * The ScreenEvent message that ScreenEventEncoder writes: two fields, one per proto tag, named for their tag.
  */
 public final class ScreenEvent {
     public Object field1;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The SearchEvent message that DepthThreeDeltaEncoder writes: three fields, one per proto tag, named for their tag.
+ * The SearchEvent message that SearchEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class SearchEvent {
     public Object field1;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The SessionEvent message that DepthThreeAltEncoder writes: three fields, one per proto tag, named for their tag.
+ * The SessionEvent message that SessionEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class SessionEvent {
     public Object field1;

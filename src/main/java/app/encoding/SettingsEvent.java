@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The SettingsEvent message that DepthThreeEtaEncoder writes: three fields, one per proto tag, named for their tag.
+ * The SettingsEvent message that SettingsEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class SettingsEvent {
     public Object field1;

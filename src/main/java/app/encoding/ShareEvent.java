@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The ShareEvent message that DepthSixEncoder writes: six fields, one per proto tag, named for their tag.
+ * The ShareEvent message that ShareEventEncoder writes: six fields, one per proto tag, named for their tag.
  */
 public final class ShareEvent {
     public Object field1;

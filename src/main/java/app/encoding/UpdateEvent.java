@@ -1,7 +1,7 @@
 package app.encoding;
 
 /**
- * The UpdateEvent message that DepthThreeZetaEncoder writes: three fields, one per proto tag, named for their tag.
+ * The UpdateEvent message that UpdateEventEncoder writes: three fields, one per proto tag, named for their tag.
  */
 public final class UpdateEvent {
     public Object field1;

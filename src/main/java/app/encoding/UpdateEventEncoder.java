@@ -7,14 +7,14 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder for LogoutEvent values, shared through INSTANCE.
+ * Stateless encoder for UpdateEvent values, shared through INSTANCE.
  */
-public final class DepthThreeEpsilonEncoder implements ObjectEncoder {
+public final class UpdateEventEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, so the instance exists before the descriptors
      * are built.
      */
-    public static final DepthThreeEpsilonEncoder INSTANCE = new DepthThreeEpsilonEncoder();
+    public static final UpdateEventEncoder INSTANCE = new UpdateEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
     public static final FieldDescriptor field3Key;
@@ -29,7 +29,7 @@ public final class DepthThreeEpsilonEncoder implements ObjectEncoder {
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
-        LogoutEvent event = (LogoutEvent) obj;
+        UpdateEvent event = (UpdateEvent) obj;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         dataEncoderContext.add(field1Key, event.field1);
         dataEncoderContext.add(field2Key, event.field2);

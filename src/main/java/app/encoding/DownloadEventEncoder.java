@@ -7,32 +7,35 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder for SettingsEvent values, shared through INSTANCE.
+ * Stateless encoder for DownloadEvent values; its descriptors number tags 1 through 4.
  */
-public final class DepthThreeEtaEncoder implements ObjectEncoder {
+public final class DownloadEventEncoder implements ObjectEncoder {
     /**
-     * Assigned before the static block below runs, so the instance exists before the descriptors
-     * are built.
+     * Assigned before the static block below runs, so the instance exists before the four
+     * descriptors are built.
      */
-    public static final DepthThreeEtaEncoder INSTANCE = new DepthThreeEtaEncoder();
+    public static final DownloadEventEncoder INSTANCE = new DownloadEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
     public static final FieldDescriptor field3Key;
+    public static final FieldDescriptor field4Key;
 
     static {
         // Builds the field descriptors when the class loads.
         field1Key = FieldDescriptors.field("field1", 1);
         field2Key = FieldDescriptors.field("field2", 2);
         field3Key = FieldDescriptors.field("field3", 3);
+        field4Key = FieldDescriptors.field("field4", 4);
     }
 
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
-        SettingsEvent event = (SettingsEvent) obj;
+        DownloadEvent event = (DownloadEvent) obj;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         dataEncoderContext.add(field1Key, event.field1);
         dataEncoderContext.add(field2Key, event.field2);
         dataEncoderContext.add(field3Key, event.field3);
+        dataEncoderContext.add(field4Key, event.field4);
     }
 }

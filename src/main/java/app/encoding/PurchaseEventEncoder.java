@@ -9,12 +9,12 @@ import java.io.IOException;
 /**
  * Stateless encoder for PurchaseEvent values, shared through INSTANCE.
  */
-public final class DepthThreeBetaEncoder implements ObjectEncoder {
+public final class PurchaseEventEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, so the instance exists before the descriptors
      * are built.
      */
-    public static final DepthThreeBetaEncoder INSTANCE = new DepthThreeBetaEncoder();
+    public static final PurchaseEventEncoder INSTANCE = new PurchaseEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
     public static final FieldDescriptor field3Key;

@@ -7,14 +7,14 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder for SessionEvent values, shared through INSTANCE.
+ * Stateless encoder for LogoutEvent values, shared through INSTANCE.
  */
-public final class DepthThreeAltEncoder implements ObjectEncoder {
+public final class LogoutEventEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, so the instance exists before the descriptors
      * are built.
      */
-    public static final DepthThreeAltEncoder INSTANCE = new DepthThreeAltEncoder();
+    public static final LogoutEventEncoder INSTANCE = new LogoutEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
     public static final FieldDescriptor field3Key;
@@ -29,7 +29,7 @@ public final class DepthThreeAltEncoder implements ObjectEncoder {
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
-        SessionEvent event = (SessionEvent) obj;
+        LogoutEvent event = (LogoutEvent) obj;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         dataEncoderContext.add(field1Key, event.field1);
         dataEncoderContext.add(field2Key, event.field2);

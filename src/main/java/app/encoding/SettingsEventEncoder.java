@@ -7,14 +7,14 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder for LoginEvent values, shared through INSTANCE.
+ * Stateless encoder for SettingsEvent values, shared through INSTANCE.
  */
-public final class DepthThreeGammaEncoder implements ObjectEncoder {
+public final class SettingsEventEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, so the instance exists before the descriptors
      * are built.
      */
-    public static final DepthThreeGammaEncoder INSTANCE = new DepthThreeGammaEncoder();
+    public static final SettingsEventEncoder INSTANCE = new SettingsEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
     public static final FieldDescriptor field3Key;
@@ -29,7 +29,7 @@ public final class DepthThreeGammaEncoder implements ObjectEncoder {
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
-        LoginEvent event = (LoginEvent) obj;
+        SettingsEvent event = (SettingsEvent) obj;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         dataEncoderContext.add(field1Key, event.field1);
         dataEncoderContext.add(field2Key, event.field2);

@@ -9,11 +9,11 @@ import java.io.IOException;
 /**
  * Stateless encoder for RatingEvent values; it builds a single descriptor with tag 1.
  */
-public final class DepthOneEncoder implements ObjectEncoder {
+public final class RatingEventEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, in textual order.
      */
-    public static final DepthOneEncoder INSTANCE = new DepthOneEncoder();
+    public static final RatingEventEncoder INSTANCE = new RatingEventEncoder();
     public static final FieldDescriptor field1Key;
 
     static {

@@ -7,14 +7,14 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder for ImpressionEvent values, shared through INSTANCE.
+ * Stateless encoder for SessionEvent values, shared through INSTANCE.
  */
-public final class DepthThreeTypedEncoder implements ObjectEncoder {
+public final class SessionEventEncoder implements ObjectEncoder {
     /**
      * Assigned before the static block below runs, so the instance exists before the descriptors
      * are built.
      */
-    public static final DepthThreeTypedEncoder INSTANCE = new DepthThreeTypedEncoder();
+    public static final SessionEventEncoder INSTANCE = new SessionEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
     public static final FieldDescriptor field3Key;
@@ -29,7 +29,7 @@ public final class DepthThreeTypedEncoder implements ObjectEncoder {
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
-        ImpressionEvent event = (ImpressionEvent) obj;
+        SessionEvent event = (SessionEvent) obj;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         dataEncoderContext.add(field1Key, event.field1);
         dataEncoderContext.add(field2Key, event.field2);

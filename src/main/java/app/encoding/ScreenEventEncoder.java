@@ -7,32 +7,28 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder for ClickEvent values, shared through INSTANCE.
+ * Stateless encoder for ScreenEvent values; its descriptors number tags 1 and 2.
  */
-public final class DepthThreeEncoder implements ObjectEncoder {
+public final class ScreenEventEncoder implements ObjectEncoder {
     /**
-     * Assigned before the static block below runs, so the instance exists before the descriptors
-     * are built.
+     * Assigned before the static block below runs, in textual order.
      */
-    public static final DepthThreeEncoder INSTANCE = new DepthThreeEncoder();
+    public static final ScreenEventEncoder INSTANCE = new ScreenEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
-    public static final FieldDescriptor field3Key;
 
     static {
         // Builds the field descriptors when the class loads.
         field1Key = FieldDescriptors.field("field1", 1);
         field2Key = FieldDescriptors.field("field2", 2);
-        field3Key = FieldDescriptors.field("field3", 3);
     }
 
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
-        ClickEvent event = (ClickEvent) obj;
+        ScreenEvent event = (ScreenEvent) obj;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         dataEncoderContext.add(field1Key, event.field1);
         dataEncoderContext.add(field2Key, event.field2);
-        dataEncoderContext.add(field3Key, event.field3);
     }
 }

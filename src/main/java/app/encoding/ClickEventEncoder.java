@@ -7,35 +7,32 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder for DownloadEvent values; its descriptors number tags 1 through 4.
+ * Stateless encoder for ClickEvent values, shared through INSTANCE.
  */
-public final class DepthFourEncoder implements ObjectEncoder {
+public final class ClickEventEncoder implements ObjectEncoder {
     /**
-     * Assigned before the static block below runs, so the instance exists before the four
-     * descriptors are built.
+     * Assigned before the static block below runs, so the instance exists before the descriptors
+     * are built.
      */
-    public static final DepthFourEncoder INSTANCE = new DepthFourEncoder();
+    public static final ClickEventEncoder INSTANCE = new ClickEventEncoder();
     public static final FieldDescriptor field1Key;
     public static final FieldDescriptor field2Key;
     public static final FieldDescriptor field3Key;
-    public static final FieldDescriptor field4Key;
 
     static {
         // Builds the field descriptors when the class loads.
         field1Key = FieldDescriptors.field("field1", 1);
         field2Key = FieldDescriptors.field("field2", 2);
         field3Key = FieldDescriptors.field("field3", 3);
-        field4Key = FieldDescriptors.field("field4", 4);
     }
 
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
         // A value of any other type fails here with ClassCastException; a null passes the cast.
-        DownloadEvent event = (DownloadEvent) obj;
+        ClickEvent event = (ClickEvent) obj;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         dataEncoderContext.add(field1Key, event.field1);
         dataEncoderContext.add(field2Key, event.field2);
         dataEncoderContext.add(field3Key, event.field3);
-        dataEncoderContext.add(field4Key, event.field4);
     }
 }
