@@ -32,10 +32,10 @@ public final class ClientEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) throws IOException {
+    public final void encode(Object recordObject, Object target) throws IOException {
         // Any other type fails with ClassCastException.
-        ClientRecord record = (ClientRecord) rubyObject;
-        ObjectEncoderContext context = (ObjectEncoderContext) runtime;
+        ClientRecord record = (ClientRecord) recordObject;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         context.add(field1Key, record.field1);
         context.add(field2Key, record.field2);
         context.add(field3Key, record.field3);

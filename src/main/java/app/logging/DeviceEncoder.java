@@ -26,10 +26,10 @@ public final class DeviceEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) throws IOException {
+    public final void encode(Object recordObject, Object target) throws IOException {
         // Any other type fails with ClassCastException before the context is read.
-        DeviceRecord record = (DeviceRecord) rubyObject;
-        ObjectEncoderContext context = (ObjectEncoderContext) runtime;
+        DeviceRecord record = (DeviceRecord) recordObject;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         context.add(field1Key, record.field1);
         context.add(field2Key, record.field2);
         context.add(field3Key, record.field3);

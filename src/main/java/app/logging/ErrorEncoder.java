@@ -19,10 +19,10 @@ public final class ErrorEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object runtime) throws IOException {
+    public final void encode(Object obj, Object target) throws IOException {
         // Any other type fails with ClassCastException.
         ErrorRecord record = (ErrorRecord) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) runtime;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         context.add(field1Key, record.field1);
     }
 }

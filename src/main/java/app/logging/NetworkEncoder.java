@@ -28,10 +28,10 @@ public final class NetworkEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) throws IOException {
+    public final void encode(Object recordObject, Object target) throws IOException {
         // Any other type fails with ClassCastException.
-        NetworkRecord record = (NetworkRecord) rubyObject;
-        ObjectEncoderContext context = (ObjectEncoderContext) runtime;
+        NetworkRecord record = (NetworkRecord) recordObject;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         context.add(field1Key, record.field1);
         context.add(field2Key, record.field2);
         context.add(field3Key, record.field3);

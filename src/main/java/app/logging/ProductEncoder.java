@@ -24,10 +24,10 @@ public final class ProductEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) throws IOException {
+    public final void encode(Object recordObject, Object target) throws IOException {
         // Any other type fails with ClassCastException.
-        ProductRecord record = (ProductRecord) rubyObject;
-        ObjectEncoderContext context = (ObjectEncoderContext) runtime;
+        ProductRecord record = (ProductRecord) recordObject;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         context.add(field1Key, record.field1);
         context.add(field2Key, record.field2);
         context.add(field3Key, record.field3);

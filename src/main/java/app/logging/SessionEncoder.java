@@ -24,10 +24,10 @@ public final class SessionEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) throws IOException {
+    public final void encode(Object recordObject, Object target) throws IOException {
         // Any other type fails with ClassCastException.
-        SessionRecord record = (SessionRecord) rubyObject;
-        ObjectEncoderContext context = (ObjectEncoderContext) runtime;
+        SessionRecord record = (SessionRecord) recordObject;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         context.add(field1Key, record.field1);
         context.add(field2Key, record.field2);
         context.add(field3Key, record.field3);

@@ -24,10 +24,10 @@ public final class StatusEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object rubyObject, Object runtime) throws IOException {
+    public final void encode(Object recordObject, Object target) throws IOException {
         // Any other type fails with ClassCastException.
-        StatusRecord record = (StatusRecord) rubyObject;
-        ObjectEncoderContext context = (ObjectEncoderContext) runtime;
+        StatusRecord record = (StatusRecord) recordObject;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         context.add(field1Key, record.field1);
         context.add(field2Key, record.field2);
         context.add(field3Key, record.field3);
