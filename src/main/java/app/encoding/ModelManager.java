@@ -6,7 +6,7 @@ import com.google.android.datatransport.Transformer;
 
 /**
  * Helpers shared by the cut-out and the text tools: dp to pixels and the colour palette. It is also the
- * transformer that hands encoded log bytes to a transport as they are.
+ * Transformer that hands encoded log bytes to a transport as they are.
  */
 public class ModelManager implements Transformer<byte[], byte[]> {
     public static final ModelManager instance = new ModelManager();

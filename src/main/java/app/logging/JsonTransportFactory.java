@@ -10,14 +10,14 @@ import com.google.firebase.inject.Provider;
  * get() is called.
  */
 public final class JsonTransportFactory implements Provider {
-    public final TransportFactory transformer;
+    public final TransportFactory transportFactory;
 
-    public JsonTransportFactory(TransportFactory transformer) {
-        this.transformer = transformer;
+    public JsonTransportFactory(TransportFactory transportFactory) {
+        this.transportFactory = transportFactory;
     }
 
     @Override
     public final Object get() {
-        return this.transformer.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("json"), ModelManager.instance);
+        return this.transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("json"), ModelManager.instance);
     }
 }

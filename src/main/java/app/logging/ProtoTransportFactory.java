@@ -9,14 +9,14 @@ import com.google.firebase.inject.Provider;
  * Supplies a transport that uses the "proto" encoding, paired with ModelManager.instance.
  */
 public final class ProtoTransportFactory implements Provider {
-    public final TransportFactory transformer;
+    public final TransportFactory transportFactory;
 
-    public ProtoTransportFactory(TransportFactory transformer) {
-        this.transformer = transformer;
+    public ProtoTransportFactory(TransportFactory transportFactory) {
+        this.transportFactory = transportFactory;
     }
 
     @Override
     public final Object get() {
-        return this.transformer.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), ModelManager.instance);
+        return this.transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), ModelManager.instance);
     }
 }
