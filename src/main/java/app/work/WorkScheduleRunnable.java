@@ -3,21 +3,21 @@ package app.work;
 import android.util.Log;
 
 /**
- * Hands one work spec to the processor's scheduler, logging it first.
+ * Hands one work spec to the tracker's scheduler, logging it first.
  */
 public final class WorkScheduleRunnable implements Runnable {
-    public final DelayedWorkTracker processor;
+    public final DelayedWorkTracker tracker;
     public final WorkSpec workSpec;
 
-    public WorkScheduleRunnable(DelayedWorkTracker processor, WorkSpec workSpec) {
-        this.processor = processor;
+    public WorkScheduleRunnable(DelayedWorkTracker tracker, WorkSpec workSpec) {
+        this.tracker = tracker;
         this.workSpec = workSpec;
     }
 
     @Override
     public final void run() {
         Log.d(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
-        // Delegates to the processor's scheduler.
-        this.processor.scheduler.schedule(this.workSpec);
+        // Delegates to the tracker's scheduler.
+        this.tracker.scheduler.schedule(this.workSpec);
     }
 }
