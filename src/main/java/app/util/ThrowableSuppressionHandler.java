@@ -1,9 +1,9 @@
 package app.util;
 
 import app.checks.NullChecks;
-import app.platform.BaseSuppressionHandler;
+import kotlin.internal.PlatformImplementations;
 
-public class ThrowableSuppressionHandler extends BaseSuppressionHandler {
+public class ThrowableSuppressionHandler extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
         NullChecks.checkParameterNotNull(cause, "cause");
