@@ -91,7 +91,7 @@ public final class SegmentImageRunnable
                         }
                         throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                     }
-                    detectorMetrics = SegmenterUtils.getSegmenter(
+                    detectorMetrics = SegmenterUtils.getSegmentationLogger(
                             new SimpleLoggerOptions("vision-common", true, 1));
                 }
                 // Construction time in ms, logged as the image's duration.

@@ -14,11 +14,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /**
- * Static helpers for block math, futures, color blending, URIs, key parsing, segmenter creation
+ * Static helpers for block math, futures, color blending, URIs, key parsing, logger creation
  * and cursors.
  */
 public final class SegmenterUtils {
-    public static SegmenterFactory segmenterFactory;
+    public static SegmentationLoggerFactory loggerFactory;
 
     public static void logError(String message, Exception exception) {
         // Every message is logged at error level under the tag "OMIDLIB".
@@ -129,19 +129,19 @@ public final class SegmenterUtils {
         return TinkProtoParametersFormat.parse(serializedKey);
     }
 
-    public static synchronized SegmentationLogger getSegmenter(SimpleLoggerOptions options) {
+    public static synchronized SegmentationLogger getSegmentationLogger(SimpleLoggerOptions options) {
         // The factory is created lazily on first use; the synchronized modifier keeps this to one
         // instance.
-        if (segmenterFactory == null) {
-            segmenterFactory = new SegmenterFactory();
+        if (loggerFactory == null) {
+            loggerFactory = new SegmentationLoggerFactory();
         }
-        return (SegmentationLogger)segmenterFactory.get(options);
+        return (SegmentationLogger)loggerFactory.get(options);
     }
 
-    public static synchronized SegmentationLogger getSelfieSegmenter() {
+    public static synchronized SegmentationLogger getSelfieSegmentationLogger() {
         // This condition is always true, so the missing-properties branch never runs.
         if ((byte)3 == 3) {
-            return SegmenterUtils.getSegmenter(new SimpleLoggerOptions("segmentation-selfie", true, 1));
+            return SegmenterUtils.getSegmentationLogger(new SimpleLoggerOptions("segmentation-selfie", true, 1));
         }
         StringBuilder stringBuilder = new StringBuilder();
         if (((byte)3 & 1) == 0) {

@@ -48,7 +48,7 @@ public class SegmentImageRunnableTest {
         advanceClock(31);
         runnable.run();
         awaitLogging();
-        SegmentationLogger logger = SegmenterUtils.getSegmenter(new SimpleLoggerOptions("vision-common", true, 1));
+        SegmentationLogger logger = SegmenterUtils.getSegmentationLogger(new SimpleLoggerOptions("vision-common", true, 1));
         assertEquals(SystemClock.elapsedRealtime(), logger.lastLogTimes.get(MetricEventType.INPUT_IMAGE_CONSTRUCTION));
         // The event is stored on the device by the runtime, for its upload job.
         Context app = ComponentContext.getInstance().getApplicationContext();

@@ -8,9 +8,9 @@ import common.PreferenceStore;
 /**
  * Builds one SegmentationLogger from a SimpleLoggerOptions key.
  */
-public final class SegmenterFactory
+public final class SegmentationLoggerFactory
 extends LazyInstanceMap {
-    public SegmenterFactory() {
+    public SegmentationLoggerFactory() {
     }
 
     @Override
