@@ -29,10 +29,10 @@ public final class LogEncoder {
         EventBuilder config = this.config;
         // Reset before the Event is built, so each call starts from the same flag state.
         config.flag = false;
-        Event emitter = new Event(config);
+        Event builtEvent = new Event(config);
         LogPayloadBuilder sink = this.sink;
         // The sink must hold this call's Event before LogPayload reads it below.
-        sink.event = emitter;
+        sink.event = builtEvent;
         try {
             // Same lazy singleton setup as the constructor, locked on the class so concurrent
             // callers create only one instance.
