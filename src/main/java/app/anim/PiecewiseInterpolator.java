@@ -27,10 +27,10 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         }
         float[] values = this.values;
         // Segment index; with 5 values and v=0.6 this is 2, covering 0.5 to 0.75.
-        int length = (int) ((values.length - 1) * v);
-        int length2 = values.length - 2;
+        int segment = (int) ((values.length - 1) * v);
+        int lastSegment = values.length - 2;
         // Clamps so index+1 stays within the array.
-        int index = Math.min(length, length2);
+        int index = Math.min(segment, lastSegment);
         float step = this.step;
         float start = values[index];
         return FloatInterpolator.interpolate(values[index + 1], start, (v - (((float) index) * step)) / step, start);
