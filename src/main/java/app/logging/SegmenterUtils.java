@@ -54,8 +54,7 @@ public final class SegmenterUtils {
         try {
             while (true) {
                 try {
-                    Object result = future.get();
-                    return result;
+                    return future.get();
                 }
                 catch (InterruptedException exception) {
                     // The interrupt is remembered rather than rethrown, so the wait continues
@@ -158,7 +157,7 @@ public final class SegmenterUtils {
         if (f <= 0.04045f) {
             return f / 12.92f;
         }
-        return (float)Math.pow((double)((f + 0.055f) / 1.055f), (double)2.4000000953674316);
+        return (float)Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316);
     }
 
     // Falls back to the backtick-quoted column name.
