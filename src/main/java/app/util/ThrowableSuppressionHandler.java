@@ -25,9 +25,9 @@ public class ThrowableSuppressionHandler extends PlatformImplementations {
             try {
                 // Read by reflection so this class loads where android.os.Build is absent.
                 Class versionClass = Class.forName("android.os.Build$VERSION");
-                Object sdkIntField = versionClass.getField("SDK_INT").get((Object)null);
-                if (sdkIntField instanceof Integer) {
-                    sdkInt = (Integer)sdkIntField;
+                Object sdkIntValue = versionClass.getField("SDK_INT").get(null);
+                if (sdkIntValue instanceof Integer) {
+                    sdkInt = (Integer)sdkIntValue;
                 }
             } catch (Throwable e) {
                 sdkInt = null;
