@@ -63,19 +63,19 @@ public final class SegmentImageRunnable
                 SelfieSegmenterOptions.Builder builder = new SelfieSegmenterOptions.Builder();
                 // Detector mode 2 is passed straight to the segmenter options builder.
                 builder.setDetectorMode(SelfieSegmenterOptions.SINGLE_IMAGE_MODE);
-                SelfieSegmenterOptions firebaseVisionImageSegmenterOptions = builder.build();
+                SelfieSegmenterOptions segmenterOptions = builder.build();
                 // The loggers below read the application context from the component context.
                 ComponentContext.initialize(activity);
-                Segmenter segmenter = Segmentation.getClient(firebaseVisionImageSegmenterOptions);
+                Segmenter segmenter = Segmentation.getClient(segmenterOptions);
                 Bitmap bitmap2 = activity.sourceBitmap;
                 // The timer covers only input image construction; it is stopped after metrics are
                 // obtained, so that wait is counted too.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                InputImage firebaseVisionImage = InputImage.fromBitmap(bitmap2, 0);
+                InputImage inputImage = InputImage.fromBitmap(bitmap2, 0);
                 int height = bitmap2.getHeight();
                 int width = bitmap2.getWidth();
                 int allocationByteCount = bitmap2.getAllocationByteCount();
-                SegmentationLogger detectorMetrics;
+                SegmentationLogger segmentationLogger;
                 // Metrics are fetched under the ModelManager class lock so concurrent callers
                 // share one instance.
                 synchronized (ModelManager.class) {
@@ -91,19 +91,19 @@ public final class SegmentImageRunnable
                         }
                         throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                     }
-                    detectorMetrics = SegmenterUtils.getSegmenter(
+                    segmentationLogger = SegmenterUtils.getSegmenter(
                             new SimpleLoggerOptions("vision-common", true, 1));
                 }
                 // Construction time in ms, logged as the image's duration.
-                long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
+                long constructionMs = SystemClock.elapsedRealtime() - elapsedRealtime;
                 MetricEventType metricEventType = MetricEventType.INPUT_IMAGE_CONSTRUCTION;
-                long elapsedRealtime3 = SystemClock.elapsedRealtime();
+                long logTime = SystemClock.elapsedRealtime();
                 // Last-log timestamps are kept per event type, so each type is throttled
                 // separately.
-                HashMap lastLogTimes = detectorMetrics.lastLogTimes;
+                HashMap lastLogTimes = segmentationLogger.lastLogTimes;
                 // logs the input image at most once every 30 seconds
-                if (lastLogTimes.get(metricEventType) == null || elapsedRealtime3 - (Long) lastLogTimes.get(metricEventType) > TimeUnit.SECONDS.toMillis(30L)) {
-                    lastLogTimes.put(metricEventType, elapsedRealtime3);
+                if (lastLogTimes.get(metricEventType) == null || logTime - (Long) lastLogTimes.get(metricEventType) > TimeUnit.SECONDS.toMillis(30L)) {
+                    lastLogTimes.put(metricEventType, logTime);
                     InputImageInfoBuilder imageInfoBuilder = new InputImageInfoBuilder();
                     imageInfoBuilder.inputType = InputType.BITMAP;
                     imageInfoBuilder.imageFormat = ImageFormat.BITMAP;
@@ -112,23 +112,23 @@ public final class SegmentImageRunnable
                     imageInfoBuilder.byteCount = allocationByteCount & 0x7fffffff;
                     imageInfoBuilder.height = height & 0x7fffffff;
                     imageInfoBuilder.width = width & 0x7fffffff;
-                    imageInfoBuilder.durationMs = elapsedRealtime2 & 0x7fffffffffffffffL;
+                    imageInfoBuilder.durationMs = constructionMs & 0x7fffffffffffffffL;
                     imageInfoBuilder.flags = 0;
                     InputImageInfo imageInfo = new InputImageInfo(imageInfoBuilder);
-                    LogPayloadBuilder eventBuilder = new LogPayloadBuilder();
-                    eventBuilder.imageInfo = imageInfo;
-                    LogEncoder metadataRequest = new LogEncoder(eventBuilder, 0);
+                    LogPayloadBuilder payloadBuilder = new LogPayloadBuilder();
+                    payloadBuilder.imageInfo = imageInfo;
+                    LogEncoder imageEvent = new LogEncoder(payloadBuilder, 0);
                     // Uses the resolved version from the task once it finishes, otherwise a name
                     // looked up from the model name.
-                    String versionName = detectorMetrics.versionTask.isSuccessful() ? (String) detectorMetrics.versionTask.getResult() : ModelIdentifier.instance.resolve(detectorMetrics.modelName);
+                    String versionName = segmentationLogger.versionTask.isSuccessful() ? segmentationLogger.versionTask.getResult() : ModelIdentifier.instance.resolve(segmentationLogger.modelName);
                     // read for its class initialization
                     Object constants = ComponentConstants.lock;
                     BackgroundExecutor backgroundExecutor = BackgroundExecutor.INSTANCE;
                     // Logging runs on a background executor so it never delays segmentation.
-                    backgroundExecutor.execute(new ModelRunnable(detectorMetrics, metadataRequest, versionName));
+                    backgroundExecutor.execute(new ModelRunnable(segmentationLogger, imageEvent, versionName));
                 }
                 // Listeners are attached after the task starts; a finished task still calls them.
-                Task<SegmentationMask> task = segmenter.process(firebaseVisionImage);
+                Task<SegmentationMask> task = segmenter.process(inputImage);
                 task.addOnSuccessListener(new SegmentationSuccessListener(activity));
                 SegmentationFailureListener segmentationFailureListener = new SegmentationFailureListener(activity);
                 Executor executor = TaskExecutors.MAIN_THREAD;
