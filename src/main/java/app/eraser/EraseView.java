@@ -47,7 +47,7 @@ public final class EraseView extends View implements View.OnTouchListener {
     public float imageTouchX = 100;
     public float imageTouchY = 250;
     public float cursorRadius = 10;
-    public int offsectDistance = 100;
+    public int offsetDistance = 100;
     public Paint circlePaint;
     public int brushSizeBase = 30;
     public int brushSize = 30;
@@ -119,9 +119,9 @@ public final class EraseView extends View implements View.OnTouchListener {
         this.imageTouchX = (width / 2);
         this.imageTouchY = (height / 2);
         this.cursorX = imageTouchX;
-        // The brush cursor sits offsectDistance pixels above the finger so the finger does not
+        // The brush cursor sits offsetDistance pixels above the finger so the finger does not
         // hide the area being erased.
-        this.cursorY = imageTouchY - this.offsectDistance;
+        this.cursorY = imageTouchY - this.offsetDistance;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
@@ -393,7 +393,7 @@ public final class EraseView extends View implements View.OnTouchListener {
     }
 
     public final void drawCursorPreview() {
-		float offset = this.offsectDistance;
+		float offset = this.offsetDistance;
         float f3 = this.effectiveScale;
         this.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		// The cursor offset is divided by the zoom so it stays the same on screen. Example: offset
@@ -479,8 +479,8 @@ public final class EraseView extends View implements View.OnTouchListener {
      */
     public final void redo() {
         if (EraseActivity.autoEraseSelected) {
-            File appDdirectory = new File(Environment.getExternalStorageDirectory() + "/Temp");
-            File[] tmpFiles = appDdirectory.listFiles();
+            File tempDir = new File(Environment.getExternalStorageDirectory() + "/Temp");
+            File[] tmpFiles = tempDir.listFiles();
             // An empty temp directory means no history exists, so redo stops here.
             if (tmpFiles != null && tmpFiles.length == 0) {
                 Toast.makeText(getContext(), "content length " + tmpFiles.length, Toast.LENGTH_SHORT).show();
@@ -511,7 +511,7 @@ public final class EraseView extends View implements View.OnTouchListener {
      * then shifted back. The result is also written as a PNG. The cursor paints stay transparent
      * afterwards.
      */
-    public Bitmap getBitmap2() {
+    public Bitmap renderExportBitmap() {
         cursorPaint.setColor(Color.TRANSPARENT);
         circlePaint.setColor(Color.TRANSPARENT);
         linePaint.setColor(Color.TRANSPARENT);
@@ -592,8 +592,8 @@ public final class EraseView extends View implements View.OnTouchListener {
     public final void undo() {
         System.out.println("paths.size" + strokePaths.size());
         if (EraseActivity.autoEraseSelected) {
-            File appDdirectory = new File(Environment.getExternalStorageDirectory() + "/Temp");
-            File[] tmpFiles = appDdirectory.listFiles();
+            File tempDir = new File(Environment.getExternalStorageDirectory() + "/Temp");
+            File[] tmpFiles = tempDir.listFiles();
             if (tmpFiles != null && tmpFiles.length == 0) {
                 Toast.makeText(getContext(), "content length " + tmpFiles.length, Toast.LENGTH_SHORT).show();
                 return;
@@ -625,7 +625,7 @@ public final class EraseView extends View implements View.OnTouchListener {
      * a lower and an upper bound. Every call stores a new snapshot and makes it the newest history
      * entry.
      */
-    public final Bitmap eraseColorRange(final Bitmap source, final int minRed, final int minRed1, final int minGreen, final int minGreen1, final int minBlue, final int minBlue1) {
+    public final Bitmap eraseColorRange(final Bitmap source, final int minRed, final int maxRed, final int minGreen, final int maxGreen, final int minBlue, final int maxBlue) {
         if (source == null) {
             return null;
         }
@@ -647,9 +647,9 @@ public final class EraseView extends View implements View.OnTouchListener {
                 int redValue = Color.red(pixels[index]);
                 int greenValue = Color.green(pixels[index]);
                 int blueValue = Color.blue(pixels[index]);
-                if (redValue >= minRed && redValue <= minRed1
-                        && greenValue >= minGreen && greenValue <= minGreen1
-                        && blueValue >= minBlue && blueValue <= minBlue1) {
+                if (redValue >= minRed && redValue <= maxRed
+                        && greenValue >= minGreen && greenValue <= maxGreen
+                        && blueValue >= minBlue && blueValue <= maxBlue) {
                     pixels[index] = 0;
                 }
             }
@@ -697,7 +697,7 @@ public final class EraseView extends View implements View.OnTouchListener {
         // has been set.
         effectiveScale = currentScale == 0 ? 1 : currentScale;
         cursorX = imageTouchX;
-        cursorY = imageTouchY - offsectDistance;
+        cursorY = imageTouchY - offsetDistance;
         System.out.println("touchX" + cursorX + "touchY" + cursorY);
         updateCursor();
         drawCursorPreview();
@@ -721,7 +721,7 @@ public final class EraseView extends View implements View.OnTouchListener {
                     drawCanvas.drawLine(cursorX, cursorY + 2, cursorX, cursorY + (brushSize / 2), linePaint);
                     invalidate();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // The pixel is sampled at the cursor, which sits offsectDistance above the
+                    // The pixel is sampled at the cursor, which sits offsetDistance above the
                     // finger. getPixel throws outside the bitmap, and the surrounding catch
                     // ignores that, so the erase is skipped.
                     if (cursorY > baseBitmap.getHeight()) {
@@ -942,8 +942,8 @@ public final class EraseView extends View implements View.OnTouchListener {
         }
     }
 
-    public void setbooleanflag_erase(final boolean aBoolean) {
-        if (aBoolean) {
+    public void setEraseCursorColors(final boolean eraseMode) {
+        if (eraseMode) {
             this.circlePaint.setColor(Color.RED);
             this.cursorPaint.setColor(Color.BLUE);
         }
@@ -968,17 +968,17 @@ public final class EraseView extends View implements View.OnTouchListener {
     /**
      * Moves the cursor the given number of pixels above the touch point and redraws it.
      */
-    public void setOffsetDistanceSize(final int Offsetdistanceize) {
+    public void setOffsetDistanceSize(final int offsetDistance) {
 
-        this.offsectDistance = Offsetdistanceize;
+        this.offsetDistance = offsetDistance;
         cursorX = imageTouchX;
-        cursorY = imageTouchY - Offsetdistanceize;
+        cursorY = imageTouchY - offsetDistance;
         drawCursorPreview();
         this.drawCanvas.drawLine(cursorX - (brushSize / 2), cursorY, cursorX - 2, cursorY, linePaint);
         this.drawCanvas.drawLine(cursorX + 2, cursorY, cursorX + (brushSize / 2), cursorY, linePaint);
         this.drawCanvas.drawLine(cursorX, cursorY - (brushSize / 2), cursorX, cursorY - 2, linePaint);
         this.drawCanvas.drawLine(cursorX, cursorY + 2, cursorX, cursorY + (brushSize / 2), linePaint);
-        this.drawCanvas.drawCircle(cursorX, cursorY, offsectDistance, cursorPaint);
+        this.drawCanvas.drawCircle(cursorX, cursorY, offsetDistance, cursorPaint);
     }
 
     /**
@@ -1019,8 +1019,8 @@ public final class EraseView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void sethresoldSize(int thresoldsize) {
-        threshold = thresoldsize;
+    public void setThresholdSize(int thresholdSize) {
+        threshold = thresholdSize;
     }
 
     @Override

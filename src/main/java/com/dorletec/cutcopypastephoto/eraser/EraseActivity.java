@@ -48,8 +48,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     public static boolean eraseSelected = true;
     public static boolean  autoEraseSelected;
     public Bitmap bitmap;
-    public ImageButton drawButton;
-    public ImageButton zoomButton;
+    public ImageButton zoomToolButton;
+    public ImageButton eraseToolButton;
     public ImageButton undoButton;
     public ImageButton backButton;
     public ImageButton redoButton;
@@ -75,15 +75,15 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         distanceSeekBar = (SeekBar) findViewById(R.id.seek_distance);
         thresholdSeekBar = (SeekBar) findViewById(R.id.seek_thresold);
         thresholdLayout = (RelativeLayout) findViewById(R.id.Threshold_layout);
-        drawButton = (ImageButton) findViewById(R.id.draw);
-        zoomButton = (ImageButton) findViewById(R.id.zoom);
+        zoomToolButton = (ImageButton) findViewById(R.id.draw);
+        eraseToolButton = (ImageButton) findViewById(R.id.zoom);
         undoButton = (ImageButton) findViewById(R.id.undo);
         backButton = (ImageButton) findViewById(R.id.back);
         redoButton  = (ImageButton) findViewById(R.id.redo);
         autoEraseButton =(ImageButton) findViewById(R.id.auto_erase);
         seekbarLayout = (RelativeLayout) findViewById(R.id.seekbar_layout);
-        drawButton = (ImageButton) findViewById(R.id.draw);
-        zoomButton = (ImageButton) findViewById(R.id.zoom);
+        zoomToolButton = (ImageButton) findViewById(R.id.draw);
+        eraseToolButton = (ImageButton) findViewById(R.id.zoom);
         undoButton = (ImageButton) findViewById(R.id.undo);
         backButton = (ImageButton) findViewById(R.id.back);
         redoButton  = (ImageButton) findViewById(R.id.redo);
@@ -125,8 +125,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        drawButton.setOnClickListener(this);
-        zoomButton.setOnClickListener(this);
+        zoomToolButton.setOnClickListener(this);
+        eraseToolButton.setOnClickListener(this);
 
         // selectedToolLayout is still null on a fresh instance, so this reset runs only if the
         // field was already set.
@@ -266,7 +266,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         thresholdSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                setTheshold(i);
+                setThresholdSize(i);
             }
 
             @Override
@@ -393,8 +393,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             public void run() {
                 // The screen was left while the dialog showed: its window is gone, nothing to hand on.
                 if (isFinishing() || isDestroyed()) return;
-                ImageHolder.outputBitmap = eraseView.getBitmap2();
-                // When getBitmap2 returns null, the drawing cache of child 0 is used instead.
+                ImageHolder.outputBitmap = eraseView.renderExportBitmap();
+                // When renderExportBitmap returns null, the drawing cache of child 0 is used instead.
                 if (ImageHolder.outputBitmap == null) {
                     try {
                         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.paintlayout);
@@ -491,13 +491,13 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         thresholdLayout.setVisibility(View.INVISIBLE);
     }
 
-    public void setTheshold(int theshold) {
+    public void setThresholdSize(int thresholdSize) {
 
-        eraseView.sethresoldSize(theshold);
+        eraseView.setThresholdSize(thresholdSize);
     }
 
-    public void setDistance(int distanfce) {
-        eraseView.setOffsetDistanceSize(distanfce);
+    public void setDistance(int offsetDistance) {
+        eraseView.setOffsetDistanceSize(offsetDistance);
     }
 
     @Override
@@ -511,9 +511,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // The button named drawButton selects the zoom mode, and zoomButton selects erase, as the
+        // The button named zoomToolButton selects the zoom mode, and eraseToolButton selects erase, as the
         // flags set below show.
-        if (drawButton.equals(view)) {
+        if (zoomToolButton.equals(view)) {
             try {
                 zoomSelected = true;
                 eraseSelected = false;
@@ -530,7 +530,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             }
 
-        } else if (zoomButton.equals(view)) {
+        } else if (eraseToolButton.equals(view)) {
             try {
                 if (selectedToolLayout != null) {
                     selectedToolLayout.setBackgroundColor(Color.parseColor("#3B3939"));
@@ -540,7 +540,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 zoomSelected = false;
                 eraseSelected = true;
                 autoEraseSelected = false;
-                eraseView.setbooleanflag_erase(true);
+                eraseView.setEraseCursorColors(true);
 
                 thresholdLayout.setVisibility(View.INVISIBLE);
                 eraseView.updateCursor();

@@ -54,7 +54,7 @@ public class EraseActivityTest {
         screen.brushSeekBar.setProgress(100);
         // The distance bar starts at 100, an offset of 150 that the eraser uses too.
         assertEquals(100, screen.distanceSeekBar.getProgress());
-        assertEquals(150, view.offsectDistance);
+        assertEquals(150, view.offsetDistance);
         // The cursor goes 150 + 50 = 200 screen pixels above the finger.
         screen.distanceSeekBar.setProgress(150);
         float[] from = onScreen(view, 40, 60);
@@ -305,7 +305,7 @@ public class EraseActivityTest {
 
     /** Puts the finger where the auto-erase cursor, the distance above it, lands on the picture's pixel (x, y). */
     private static void tapCursorOn(EraseView view, int x, int y) {
-        float[] finger = onScreen(view, x + 0.5f, y + 0.5f + (int) (view.offsectDistance / scaleOf(view)));
+        float[] finger = onScreen(view, x + 0.5f, y + 0.5f + (int) (view.offsetDistance / scaleOf(view)));
         Pictures.touch(view, MotionEvent.ACTION_DOWN, finger[0], finger[1]);
         Pictures.touch(view, MotionEvent.ACTION_UP, finger[0], finger[1]);
     }
