@@ -1,15 +1,15 @@
 package com.dorletec.cutcopypastephoto.eraser;
 
 import app.eraser.AdLoadCallback;
+import app.eraser.BrushButtonClickListener;
 import app.eraser.BrushPath;
-import app.eraser.ClickDelegateListener;
 import app.eraser.ContrastTouchListener;
-import app.eraser.EraseModeClickListener;
+import app.eraser.EraserButtonClickListener;
 import app.eraser.PaintWidthSeekListener;
-import app.eraser.RestoreModeClickListener;
-import app.eraser.SecondClickDelegateListener;
+import app.eraser.RedoClickListener;
 import app.eraser.SegmentImageRunnable;
 import app.eraser.ShowProgressClickListener;
+import app.eraser.UndoClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -79,8 +79,7 @@ public class Activity_Auto_Erase_Selection extends AppCompatActivity implements 
         }
     }
 
-    // Despite its name this forwards to the touch view's redo().
-    public void clearCutOut(View v) {
+    public void redoPath(View v) {
         Cut_Out_TouchView touchView = cutOutView.touchView;
         if (touchView != null) {
             touchView.redo();
@@ -126,9 +125,9 @@ public class Activity_Auto_Erase_Selection extends AppCompatActivity implements 
         // Both buttons start disabled because no paths exist yet; the status listener enables them
         // later.
         undoButton.setEnabled(false);
-        undoButton.setOnClickListener(new ClickDelegateListener(this));
+        undoButton.setOnClickListener(new UndoClickListener(this));
         redoButton.setEnabled(false);
-        redoButton.setOnClickListener(new SecondClickDelegateListener(this));
+        redoButton.setOnClickListener(new RedoClickListener(this));
 
         final View buttonErase = findViewById(R.id.btn_eraser);
         final View buttonBrush = findViewById(R.id.btn_brush);
@@ -136,8 +135,8 @@ public class Activity_Auto_Erase_Selection extends AppCompatActivity implements 
         // Brush mode is the initial selection; the two listeners switch which of the two buttons
         // is selected.
         buttonBrush.setSelected(true);
-        buttonErase.setOnClickListener(new RestoreModeClickListener(this, buttonErase, buttonBrush));
-        buttonBrush.setOnClickListener(new EraseModeClickListener(this, buttonErase, buttonBrush));
+        buttonErase.setOnClickListener(new EraserButtonClickListener(this, buttonErase, buttonBrush));
+        buttonBrush.setOnClickListener(new BrushButtonClickListener(this, buttonErase, buttonBrush));
 
         View contrastView = findViewById(R.id.btn_contrast);
         contrastView.setOnTouchListener(new ContrastTouchListener(this));

@@ -7,10 +7,10 @@ import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
 /**
  * Forwards a click to the activity's undo.
  */
-public final class ClickDelegateListener implements View.OnClickListener {
+public final class UndoClickListener implements View.OnClickListener {
     public final Activity_Auto_Erase_Selection activity;
 
-    public ClickDelegateListener(Activity_Auto_Erase_Selection autoEraseSelectionActivity) {
+    public UndoClickListener(Activity_Auto_Erase_Selection autoEraseSelectionActivity) {
         this.activity = autoEraseSelectionActivity;
     }
 

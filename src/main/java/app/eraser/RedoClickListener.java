@@ -5,17 +5,17 @@ import android.view.View;
 import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
 
 /**
- * Forwards a click to the activity's clearCutOut.
+ * Forwards a click to the activity's redoPath.
  */
-public final class SecondClickDelegateListener  implements View.OnClickListener {
+public final class RedoClickListener  implements View.OnClickListener {
     public final Activity_Auto_Erase_Selection activity;
 
-    public SecondClickDelegateListener(Activity_Auto_Erase_Selection autoEraseSelectionActivity) {
+    public RedoClickListener(Activity_Auto_Erase_Selection autoEraseSelectionActivity) {
         this.activity = autoEraseSelectionActivity;
     }
 
     @Override  // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.clearCutOut(view);
+        this.activity.redoPath(view);
     }
 }

@@ -10,12 +10,12 @@ import com.dorletec.cutcopypastephoto.eraser.Cut_Out_View;
  * Click handler that switches the cut-out view from eraser mode to restore mode and swaps which of
  * the two buttons is shown selected.
  */
-public final class EraseModeClickListener implements View.OnClickListener {
+public final class BrushButtonClickListener implements View.OnClickListener {
     public final Activity_Auto_Erase_Selection activity;
     public final View eraseModeButton;
     public final View restoreModeButton;
 
-    public EraseModeClickListener(Activity_Auto_Erase_Selection activity, View view, View view2) {
+    public BrushButtonClickListener(Activity_Auto_Erase_Selection activity, View view, View view2) {
         this.activity = activity;
         this.eraseModeButton = view;
         this.restoreModeButton = view2;

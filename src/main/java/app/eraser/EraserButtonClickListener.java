@@ -9,12 +9,12 @@ import com.dorletec.cutcopypastephoto.eraser.Cut_Out_View;
 /**
  * Switches the cut-out view into eraser mode and marks the erase button as selected.
  */
-public final class RestoreModeClickListener implements View.OnClickListener {
+public final class EraserButtonClickListener implements View.OnClickListener {
     public final Activity_Auto_Erase_Selection activity;
     public final View eraseModeButton;
     public final View restoreModeButton;
 
-    public RestoreModeClickListener(Activity_Auto_Erase_Selection activity, View view, View view2) {
+    public EraserButtonClickListener(Activity_Auto_Erase_Selection activity, View view, View view2) {
         this.activity = activity;
         this.eraseModeButton = view;
         this.restoreModeButton = view2;
