@@ -388,13 +388,13 @@ public class ZoomImageView extends View {
                     ImageBounds imageBounds4 = this.imageLocation;
                     int i = this.lastWidth;
                     int i2 = this.lastHeight;
-                    float[] fArr = imageBounds4.mappedCenter;
-                    float[] fArr2 = imageBounds4.screenCenter;
+                    float[] baseCenter = imageBounds4.mappedCenter;
+                    float[] shownCenter = imageBounds4.screenCenter;
                     // The pan is kept as the current center's distance from the base center, as a
                     // fraction of the old view size. Example: 100 px off in a 1000 px wide view
                     // becomes 50 px in a 500 px wide one.
-                    float offsetX = fArr2[0] - fArr[0];
-                    float offsetY = fArr2[1] - fArr[1];
+                    float offsetX = shownCenter[0] - baseCenter[0];
+                    float offsetY = shownCenter[1] - baseCenter[1];
                     float dx = 0.0f;
                     float dy = 0.0f;
                     // lastWidth and lastHeight are 0 before the first layout, so the offset is
@@ -426,10 +426,10 @@ public class ZoomImageView extends View {
                     imageBounds7.currentMatrix.postTranslate(dx, dy);
                     imageBounds7.updateScreenPoints();
                     ImageBounds imageBounds8 = this.imageLocation;
-                    float[] fArr3 = imageBounds8.screenCenter;
+                    float[] movedCenter = imageBounds8.screenCenter;
                     // Scaling about the center that was just moved restores the old zoom ratio
                     // without shifting that center.
-                    imageBounds8.currentMatrix.postScale(sw, sh, fArr3[0], fArr3[1]);
+                    imageBounds8.currentMatrix.postScale(sw, sh, movedCenter[0], movedCenter[1]);
                     imageBounds8.updateScreenPoints();
                     // The fit offset is applied last, once the new position and zoom are both in
                     // place.
@@ -476,23 +476,23 @@ public class ZoomImageView extends View {
             super.onMeasure(wSpec, hSpec);
             return;
         }
-        int measuredWidth2 = this.bitmap.getWidth();
+        int contentWidth = this.bitmap.getWidth();
         int modeW = MeasureSpec.getMode(wSpec);
         int sizeW = MeasureSpec.getSize(wSpec);
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST, which here reports the bitmap's own size.
         // 1073741824 is EXACTLY, which uses the given size.
         if (modeW == Integer.MIN_VALUE) {
-            measuredWidth = measuredWidth2;
+            measuredWidth = contentWidth;
         } else if (modeW == 0 || modeW != 1073741824) {
             measuredWidth = 0;
         } else {
             measuredWidth = sizeW;
         }
-        int measuredHeight2 = this.bitmap.getHeight();
+        int contentHeight = this.bitmap.getHeight();
         int modeH = MeasureSpec.getMode(hSpec);
         int sizeH = MeasureSpec.getSize(hSpec);
         if (modeH == Integer.MIN_VALUE) {
-            measuredHeight = measuredHeight2;
+            measuredHeight = contentHeight;
         } else if (modeH == 0 || modeH != 1073741824) {
             measuredHeight = 0;
         } else {
@@ -515,11 +515,11 @@ public class ZoomImageView extends View {
                     // may still hold the other finger's position, and using them would make the
                     // pan jump.
                     if (event.getPointerCount() <= 1) {
-                        float dx0 = event.getX();
-                        float dy0 = event.getY();
+                        float fingerX = event.getX();
+                        float fingerY = event.getY();
                         if (!this.skipNextMove) {
-                            float dx = dx0 - this.lastTouchX;
-                            float dy = dy0 - this.lastTouchY;
+                            float dx = fingerX - this.lastTouchX;
+                            float dy = fingerY - this.lastTouchY;
                             ImageBounds imageBounds4 = this.imageLocation;
                             imageBounds4.currentMatrix.postTranslate(dx, dy);
                             imageBounds4.updateScreenPoints();
@@ -527,8 +527,8 @@ public class ZoomImageView extends View {
                         } else {
                             this.skipNextMove = false;
                         }
-                        this.lastTouchX = dx0;
-                        this.lastTouchY = dy0;
+                        this.lastTouchX = fingerX;
+                        this.lastTouchY = fingerY;
                     } else {
                         float newX1 = event.getX(0);
                         float newY1 = event.getY(0);
