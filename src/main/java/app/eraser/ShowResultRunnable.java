@@ -26,14 +26,14 @@ public final class ShowResultRunnable implements Runnable {
         Cut_Out_TouchView.cropBitmapToMask(activity.sourceBitmap, activity.maskBitmap);
         activity.cutoutAnimImage.setImageBitmap(activity.sourceBitmap);
         activity.cutoutAnimMask.setImageBitmap(activity.maskBitmap);
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.0f, 0.5f);
+        AlphaAnimation pulseAnimation = new AlphaAnimation(0.0f, 0.5f);
         // Repeat count 2 in reverse plays in, out, in: three runs of 360 ms, about 1080 ms, ending
         // at alpha 0.5.
-        alphaAnimation2.setRepeatCount(2);
-        alphaAnimation2.setRepeatMode(Animation.REVERSE);
-        alphaAnimation2.setDuration(360L);
-        alphaAnimation2.setAnimationListener(new EraseAnimationListener(activity));
-        activity.cutoutAnimMask.startAnimation(alphaAnimation2);
+        pulseAnimation.setRepeatCount(2);
+        pulseAnimation.setRepeatMode(Animation.REVERSE);
+        pulseAnimation.setDuration(360L);
+        pulseAnimation.setAnimationListener(new EraseAnimationListener(activity));
+        activity.cutoutAnimMask.startAnimation(pulseAnimation);
         Log.d("mo21946s", "mo21946srun");
     }
 }

@@ -25,12 +25,12 @@ public class Cut_Out_Transparent_BgView extends View {
         int x = ModelManager.dpToPx(this.getContext(), 8.0F);
         // The +1 covers a partial cell at the right and bottom edges when the size is not a
         // multiple of the cell.
-        for (int index1 = 0; index1 < this.getWidth() / x + 1; ++index1) {
-            for (int index2 = 0; index2 < this.getHeight() / x + 1; ++index2) {
+        for (int cellColumn = 0; cellColumn < this.getWidth() / x + 1; ++cellColumn) {
+            for (int cellRow = 0; cellRow < this.getHeight() / x + 1; ++cellRow) {
                 // checkerboard: gray where both indices have the same parity, white otherwise
-                paint.setColor((index1 % 2 != 0 ? index2 % 2 != 0 : index2 % 2 == 0) ? 0xff888888 : 0xffffffff);
-                canvas.drawRect((float) (index1 * x), (float) (index2 * x), (float) ((index1 + 1) * x),
-                        (float) ((index2 + 1) * x), paint);
+                paint.setColor((cellColumn % 2 != 0 ? cellRow % 2 != 0 : cellRow % 2 == 0) ? 0xff888888 : 0xffffffff);
+                canvas.drawRect((float) (cellColumn * x), (float) (cellRow * x), (float) ((cellColumn + 1) * x),
+                        (float) ((cellRow + 1) * x), paint);
             }
         }
     }
