@@ -20,7 +20,7 @@ public final class ContrastTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Activity_Auto_Erase_Selection activity = this.activity;
         // contrast mode stays on only while the finger is down
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 Cut_Out_View cutOutView = activity.cutOutView;
                 // The cut-out view may not be built yet while segmentation runs, so a null view is
@@ -31,7 +31,7 @@ public final class ContrastTouchListener implements View.OnTouchListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             try {
                 Cut_Out_View cutOutView = activity.cutOutView;
                 if (cutOutView != null) {

@@ -151,17 +151,17 @@ public final class EraseView extends View implements View.OnTouchListener {
         this.bitmapPaint = new Paint();
         this.circlePaint = new Paint();
         this.circlePaint.setAntiAlias(true);
-        this.circlePaint.setColor(-65536);
+        this.circlePaint.setColor(Color.RED);
         this.circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.cursorPaint = new Paint();
-        this.cursorPaint.setColor(-16776961);
+        this.cursorPaint.setColor(Color.BLUE);
         this.cursorPaint.setAntiAlias(true);
         this.cursorPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.cursorPaint.setStrokeJoin(Paint.Join.ROUND);
         this.cursorPaint.setStrokeCap(Paint.Cap.ROUND);
         this.linePaint = new Paint();
         this.linePaint.setAntiAlias(true);
-        this.linePaint.setColor(-65536);
+        this.linePaint.setColor(Color.RED);
         this.linePaint.setStrokeWidth(3.0f);
         this.currentPath = new Path();
         this.eraserPaint = new Paint();
@@ -171,7 +171,7 @@ public final class EraseView extends View implements View.OnTouchListener {
         this.eraserPaint.setAntiAlias(true);
         // Layer type 1 is the software layer. The CLEAR xfermode and BlurMaskFilter need it to
         // behave as expected on this view.
-        setLayerType(1, (Paint) null);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
         this.eraserPaint.setStrokeWidth((float) this.brushSize);
         this.eraserPaint.setStyle(Paint.Style.STROKE);
         this.eraserPaint.setStrokeJoin(Paint.Join.ROUND);

@@ -18,8 +18,7 @@ public final class FinishWithToastRunnable implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         Activity_Auto_Erase_Selection activity = this.activity;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.getApplicationContext(), R.string.please_reselect_photo_tip, 0).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.please_reselect_photo_tip, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

@@ -565,9 +565,8 @@ public class Cut_Out_TouchView extends ZoomImageView {
             Canvas canvas = new Canvas(output);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
-            paint.setFlags(1);
-            // 3 = ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG
-            PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, 3);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+            PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             canvas.setDrawFilter(pfd);
             Matrix imageMatrix = new Matrix();
             imageMatrix.postTranslate(0 - 0, 0 - 0);

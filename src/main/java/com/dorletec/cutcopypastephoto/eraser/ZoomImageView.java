@@ -480,10 +480,10 @@ public class ZoomImageView extends View {
         int modeW = MeasureSpec.getMode(wSpec);
         int sizeW = MeasureSpec.getSize(wSpec);
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST, which here reports the bitmap's own size.
-        // 1073741824 is EXACTLY, which uses the given size.
+        // MeasureSpec.EXACTLY uses the given size.
         if (modeW == Integer.MIN_VALUE) {
             measuredWidth = contentWidth;
-        } else if (modeW == 0 || modeW != 1073741824) {
+        } else if (modeW == 0 || modeW != MeasureSpec.EXACTLY) {
             measuredWidth = 0;
         } else {
             measuredWidth = sizeW;
@@ -493,7 +493,7 @@ public class ZoomImageView extends View {
         int sizeH = MeasureSpec.getSize(hSpec);
         if (modeH == Integer.MIN_VALUE) {
             measuredHeight = contentHeight;
-        } else if (modeH == 0 || modeH != 1073741824) {
+        } else if (modeH == 0 || modeH != MeasureSpec.EXACTLY) {
             measuredHeight = 0;
         } else {
             measuredHeight = sizeH;
