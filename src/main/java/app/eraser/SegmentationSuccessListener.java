@@ -23,9 +23,8 @@ public final class SegmentationSuccessListener
     }
 
     @Override  // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(SegmentationMask obj) {
+    public final void onSuccess(SegmentationMask segmentationMask) {
         SegmentResult result;
-        SegmentationMask segmentationMask = (SegmentationMask) obj;
         result = new SegmentResult(segmentationMask);
         ByteBuffer byteBuffer = segmentationMask.getBuffer();
         int width = segmentationMask.getWidth();
@@ -42,7 +41,6 @@ public final class SegmentationSuccessListener
             if (inverse > 0.9d) {
                 pixels[index] = Color.argb(0, 255, 0, 0);
             } else if (inverse > 0.2d) {
-                Double.isNaN(inverse);
                 // Maps 0.2..0.9 onto about 0..128; for example, inverse 0.5 gives 54.85, which
                 // rounds to level 55, so alpha is (128-55)*2 = 146.
                 double scaled = (inverse * 182.9d) - 36.6d;

@@ -200,7 +200,6 @@ public class Cut_Out_TouchView extends ZoomImageView {
         Log.d("ONDRAWexit", "Enter..Touch..ondrawEvent..." + this.contrastMode);
 
         ImageBounds rect = this.getImageLocation();
-        ImageBounds rect1 = rect;
         // No overlay until setMaskBitmap has run, or after the mask is recycled.
         if (maskBitmap != null && !maskBitmap.isRecycled()) {
 
@@ -222,7 +221,7 @@ public class Cut_Out_TouchView extends ZoomImageView {
 
                 // Normal mode draws the mask at half alpha (overlayPaint alpha 128) on top of the
                 // image.
-                canvas.drawBitmap(this.maskBitmap, rect1.currentMatrix, this.overlayPaint);
+                canvas.drawBitmap(this.maskBitmap, rect.currentMatrix, this.overlayPaint);
             }
         }
         return;
@@ -384,8 +383,7 @@ public class Cut_Out_TouchView extends ZoomImageView {
             boolean z = !this.completedPaths.isEmpty();
 
             ((ViewPair) doEnableStatusChangedListener).secondView.setEnabled(z);
-            DoEnableStatusChangedListener doEnableStatusChangedListener2 = this.doEnableStatusListener;
-            ((ViewPair) doEnableStatusChangedListener2).firstView.setEnabled(!undonePaths.isEmpty());
+            ((ViewPair) doEnableStatusChangedListener).firstView.setEnabled(!undonePaths.isEmpty());
 
         }
     }
@@ -569,7 +567,6 @@ public class Cut_Out_TouchView extends ZoomImageView {
             PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             canvas.setDrawFilter(pfd);
             Matrix imageMatrix = new Matrix();
-            imageMatrix.postTranslate(0 - 0, 0 - 0);
             imageMatrix.postTranslate(-x, -y);
             canvas.drawBitmap(originalBitmap, imageMatrix, paint);
             // DST_IN keeps image pixels only where the mask has alpha, scaled by that alpha.
