@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5, jobs 1 to 4: pick and crop, automatic selection, touch-up, confirm. */
+/** Pick and crop, automatic selection, touch-up, confirm. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutOutSelectionTest {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5, jobs 5 and 6: EraseActivity's tools on the cut-out, and the hand-off to the editor. */
+/** EraseActivity's tools on the cut-out, and the hand-off to the editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraseActivityTest {
