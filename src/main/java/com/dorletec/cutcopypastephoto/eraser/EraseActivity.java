@@ -180,7 +180,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 eraseView.cursorPaint.setColor(Color.TRANSPARENT);
                 eraseView.linePaint.setColor(Color.RED);
                 eraseView.circlePaint.setColor(Color.RED);
-                eraseView.circlePaint.setColor(Color.RED);
                 // linePaint is replaced with a new Paint, so the colour set on the old object a
                 // few lines above is lost; only the settings made after this line apply to the
                 // crosshair.
