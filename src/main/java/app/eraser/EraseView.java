@@ -772,9 +772,9 @@ public final class EraseView extends View implements View.OnTouchListener {
                     case MotionEvent.ACTION_UP:
                         // A copy of the eraser paint is stored per stroke, so later brush size
                         // changes do not alter earlier strokes.
-                        Paint linePaint = new Paint();
-                        linePaint.set(eraserPaint);
-                        strokePaints.add(linePaint);
+                        Paint strokePaint = new Paint();
+                        strokePaint.set(eraserPaint);
+                        strokePaints.add(strokePaint);
                         strokePaths.add(currentPath);
                         // A new stroke ends the redo history.
                         undonePaths.clear();
