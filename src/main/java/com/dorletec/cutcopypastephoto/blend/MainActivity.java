@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // The side-blur listener is kept in a field so addBlurLayer can detach and reattach it.
-        opacitySeek.setOnSeekBarChangeListener(new MainActivity$OpacitySeekListener());
+        opacitySeek.setOnSeekBarChangeListener(new LayerOpacitySeekListener());
 
         sideBlurSeek.setOnSeekBarChangeListener(sideBlurListener= new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        colorButton.setOnClickListener(new MainActivity$BackgroundColorClickListener(this));
+        colorButton.setOnClickListener(new BackgroundColorClickListener(this));
         galleryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -689,8 +689,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        startOverButton.setOnClickListener(new MainActivity$StartOverClickListener(this));
-        deleteButton.setOnClickListener(new MainActivity$DeleteClickListener());
+        startOverButton.setOnClickListener(new StartOverClickListener(this));
+        deleteButton.setOnClickListener(new LayerDeleteClickListener());
         doneImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));

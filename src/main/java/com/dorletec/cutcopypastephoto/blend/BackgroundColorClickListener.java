@@ -5,14 +5,14 @@ import android.view.View;
 import colorpicker.ColorPickerDialog;
 
 /** Opens the color picker and applies background. */
-public final class MainActivity$BackgroundColorClickListener implements View.OnClickListener {
+public final class BackgroundColorClickListener implements View.OnClickListener {
     /**
      * The activity is passed to the picker and read back by the select listener.
      */
     public final MainActivity activity;
 
 
-    public MainActivity$BackgroundColorClickListener(MainActivity activity) {
+    public BackgroundColorClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public final class MainActivity$BackgroundColorClickListener implements View.OnC
         ColorPickerDialog picker = new ColorPickerDialog(
                 activity,
                 activity.selectedColor,
-                new MainActivity$BackgroundColorSelectListener(this));
+                new BackgroundColorSelectListener(this));
         picker.dialog.show();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dismisses the start-over dialog without changes.
  */
-public final class MainActivity$StartOverCancelListener implements DialogInterface.OnClickListener {
+public final class StartOverCancelListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int id) {
         dialog.cancel();
     }

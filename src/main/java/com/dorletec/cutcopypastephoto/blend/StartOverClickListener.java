@@ -8,10 +8,10 @@ import com.dorletec.cutcopypastephoto.R;
 /**
  * Asks for confirmation before clearing the canvas. Only the yes button resets anything.
  */
-public final class MainActivity$StartOverClickListener implements View.OnClickListener {
+public final class StartOverClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivity$StartOverClickListener(MainActivity act) {
+    public StartOverClickListener(MainActivity act) {
         this.activity = act;
     }
 
@@ -25,8 +25,8 @@ public final class MainActivity$StartOverClickListener implements View.OnClickLi
                 .getString(R.string.startover_msg));
         // setButton and setButton2 are the positive and negative dialog buttons.
         dialog.setButton(activity.getResources().getString(R.string.yes),
-                new MainActivity$StartOverConfirmListener(this));
-        dialog.setButton2(activity.getResources().getString(R.string.no), new MainActivity$StartOverCancelListener());
+                new StartOverConfirmListener(this));
+        dialog.setButton2(activity.getResources().getString(R.string.no), new StartOverCancelListener());
         dialog.show();
     }
 }

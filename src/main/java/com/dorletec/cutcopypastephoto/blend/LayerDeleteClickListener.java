@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
  * Removes the selected layer's whole container, not just the image, and hides controls that need a
  * selection.
  */
-public final class MainActivity$DeleteClickListener implements View.OnClickListener {
+public final class LayerDeleteClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (MainActivity.selectedImage != null) {

@@ -8,17 +8,17 @@ import colorpicker.ColorPickerDialog;
 /**
  * Receives the colour chosen in the picker and applies it as a plain background.
  */
-public final class MainActivity$BackgroundColorSelectListener implements ColorPickerDialog.OnColorPickedListener {
-    public final MainActivity$BackgroundColorClickListener clickListener;
+public final class BackgroundColorSelectListener implements ColorPickerDialog.OnColorPickedListener {
+    public final BackgroundColorClickListener clickListener;
 
-    public MainActivity$BackgroundColorSelectListener(
-            MainActivity$BackgroundColorClickListener clickListener) {
+    public BackgroundColorSelectListener(
+            BackgroundColorClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
     @Override
     public void onColorPicked(int color) {
-        MainActivity$BackgroundColorClickListener listener = clickListener;
+        BackgroundColorClickListener listener = clickListener;
         // Picking a colour replaces any background image. The frame fills its parent and the image
         // is cleared, while blur layers remain.
         MainActivity activity = listener.activity;

@@ -8,12 +8,12 @@ import android.view.View;
  * Resets the canvas: it removes all layers, clears the background image and colour, and drops the
  * selection.
  */
-public final class MainActivity$StartOverConfirmListener
+public final class StartOverConfirmListener
         implements DialogInterface.OnClickListener {
 
-    public final MainActivity$StartOverClickListener clickListener;
+    public final StartOverClickListener clickListener;
 
-    public MainActivity$StartOverConfirmListener(MainActivity$StartOverClickListener listener) {
+    public StartOverConfirmListener(StartOverClickListener listener) {
         this.clickListener = listener;
     }
 

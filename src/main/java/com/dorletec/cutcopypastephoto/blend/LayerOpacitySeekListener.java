@@ -3,7 +3,7 @@ package com.dorletec.cutcopypastephoto.blend;
 import android.widget.SeekBar;
 
 /** Opacity SeekBar behaviour. */
-public final class MainActivity$OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class LayerOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The seek bar is inverted: full progress gives alpha 0, so sliding right fades the layer.
