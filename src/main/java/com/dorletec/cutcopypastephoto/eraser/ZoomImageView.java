@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Scroller;
 
-import util.ProfileClickListener;
+import util.ZoomDamping;
 
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility"})
 public class ZoomImageView extends View {
@@ -551,7 +551,7 @@ public class ZoomImageView extends View {
                         if (!this.skipNextMove && !this.multiTouch) {
                             if (exceedsBounds(scale, scale, focusX, focusY)) {
                                 // Resist zooming past the limits.
-                                scale = ProfileClickListener.dampen(scale, 1.0f, 0.4f, 1.0f);
+                                scale = ZoomDamping.dampen(scale, 1.0f, 0.4f, 1.0f);
                                 dx *= 0.5f;
                                 dy *= 0.5f;
                                 if (exceedsBounds(scale, scale, focusX, focusY)) {

@@ -3,7 +3,7 @@ package util;
 /**
  * Small math helper that ZoomImageView uses to resist zooming past its limits.
  */
-public final class ProfileClickListener {
+public final class ZoomDamping {
 
     /**
      * Moves value toward anchor by the given factor and rebases it on base: base + (value - anchor)
