@@ -34,9 +34,9 @@ public final class BackgroundColorSelectListener implements ColorPickerDialog.On
                         RelativeLayout.LayoutParams.MATCH_PARENT));
         activity.editImage.setImageBitmap(null);
         MainActivity.seekLayout.setVisibility(View.GONE);
-        MainActivity.seekVisible = true;
+        MainActivity.seekPanelHidden = true;
         MainActivity.backsLayout.setVisibility(View.GONE);
-        MainActivity.backsActive = true;
+        MainActivity.backsPanelHidden = true;
     }
 
     @Override

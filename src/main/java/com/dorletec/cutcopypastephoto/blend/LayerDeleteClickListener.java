@@ -20,7 +20,7 @@ public final class LayerDeleteClickListener implements View.OnClickListener {
             MainActivity.selectedImage = null;
             MainActivity.deleteButton.setVisibility(View.INVISIBLE);
             MainActivity.seekLayout.setVisibility(View.GONE);
-            MainActivity.seekVisible = true;
+            MainActivity.seekPanelHidden = true;
         }
     }
 }

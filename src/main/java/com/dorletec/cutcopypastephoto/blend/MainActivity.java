@@ -77,12 +77,12 @@ public class MainActivity extends AppCompatActivity {
      * True means the backgrounds panel is hidden, so the next tap on backsImage opens it. The flag
      * is inverted relative to visibility.
      */
-    public static Boolean backsActive = true;
+    public static Boolean backsPanelHidden = true;
     /**
      * True means the opacity panel is hidden, so the next tap on opacityImage opens it. Every
      * handler that hides seekLayout resets this to true.
      */
-    public static Boolean seekVisible = true;
+    public static Boolean seekPanelHidden = true;
     /**
      * Layer currently targeted by the opacity and side-blur seek bars. Both listeners dereference
      * it, so null means no layer is selected.
@@ -289,9 +289,9 @@ public class MainActivity extends AppCompatActivity {
         seekLayout.setVisibility(View.GONE);
         // Resetting both flags to true keeps the panel toggles in step with the panels just
         // hidden.
-        seekVisible = true;
+        seekPanelHidden = true;
         backsLayout.setVisibility(View.GONE);
-        backsActive = true;
+        backsPanelHidden = true;
     }
 
     /**
@@ -355,9 +355,9 @@ public class MainActivity extends AppCompatActivity {
         frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 currentBitmap.getWidth(), currentBitmap.getHeight()));
         seekLayout.setVisibility(View.GONE);
-        seekVisible = true;
+        seekPanelHidden = true;
         backsLayout.setVisibility(View.GONE);
-        backsActive = true;
+        backsPanelHidden = true;
     }
 
     /** Scales the bitmap to the display, leaving out the height of canvasLayout. */
@@ -492,9 +492,9 @@ public class MainActivity extends AppCompatActivity {
                 blendLabel.setTextColor(getResources().getColor(R.color.white));
                 doneLabel.setTextColor(getResources().getColor(R.color.white));
                 seekLayout.setVisibility(View.GONE);
-                seekVisible = true;
+                seekPanelHidden = true;
                 backsLayout.setVisibility(View.GONE);
-                backsActive = true;
+                backsPanelHidden = true;
 
                 try {
                     // Each temp file is deleted three ways, then its MediaStore row is removed so
@@ -508,15 +508,15 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                     deleteFromMediaStore(MainActivity.this, MUS);
-                    File tempUri = new File(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + "UPM.jpg").getPath());
-                    tempUri.delete();
-                    if (tempUri.exists()) {
-                        tempUri.getCanonicalFile().delete();
-                        if (tempUri.exists()) {
-                            getApplicationContext().deleteFile(tempUri.getName());
+                    File upmFile = new File(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + "UPM.jpg").getPath());
+                    upmFile.delete();
+                    if (upmFile.exists()) {
+                        upmFile.getCanonicalFile().delete();
+                        if (upmFile.exists()) {
+                            getApplicationContext().deleteFile(upmFile.getName());
                         }
                     }
-                    deleteFromMediaStore(MainActivity.this, tempUri);
+                    deleteFromMediaStore(MainActivity.this, upmFile);
                     File share = new File(Uri.parse("file:///sdcard/DCIM/share.png").getPath());
                     share.delete();
                     if (share.exists()) {
@@ -546,11 +546,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Opening this panel closes the opacity panel. The two panels are never open
                 // together.
-                if(backsActive){
+                if(backsPanelHidden){
                     backsLayout.setVisibility(View.VISIBLE);
-                    backsActive=false;
+                    backsPanelHidden=false;
                     seekLayout.setVisibility(View.GONE);
-                    seekVisible=true;
+                    seekPanelHidden=true;
                     backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent));
                     opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                     cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity {
                     backsLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                 }else{
                     backsLayout.setVisibility(View.GONE);
-                    backsActive=true;
+                    backsPanelHidden=true;
                     backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                     opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                     cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -580,11 +580,11 @@ public class MainActivity extends AppCompatActivity {
                             Toast.LENGTH_SHORT).show();
                 }else {
 
-                    if (seekVisible) {
+                    if (seekPanelHidden) {
                         seekLayout.setVisibility(View.VISIBLE);
-                        seekVisible = false;
+                        seekPanelHidden = false;
                         backsLayout.setVisibility(View.GONE);
-                        backsActive = true;
+                        backsPanelHidden = true;
                         backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                         opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.colorAccent));
                         cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
                         blendLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                     } else {
                         seekLayout.setVisibility(View.GONE);
-                        seekVisible = true;
+                        seekPanelHidden = true;
                         backsImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                         opacityImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
                         cameraGalleryImage.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.white));
@@ -652,15 +652,15 @@ public class MainActivity extends AppCompatActivity {
                     }
                     deleteFromMediaStore(MainActivity.this, MUS);
 
-                    File tempUri = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + "UPM.jpg").getPath());
-                    tempUri.delete();
-                    if (tempUri.exists()) {
-                        tempUri.getCanonicalFile().delete();
-                        if (tempUri.exists()) {
-                            getApplicationContext().deleteFile(tempUri.getName());
+                    File upmFile = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + "UPM.jpg").getPath());
+                    upmFile.delete();
+                    if (upmFile.exists()) {
+                        upmFile.getCanonicalFile().delete();
+                        if (upmFile.exists()) {
+                            getApplicationContext().deleteFile(upmFile.getName());
                         }
                     }
-                    deleteFromMediaStore(MainActivity.this, tempUri);
+                    deleteFromMediaStore(MainActivity.this, upmFile);
 
                     File share = new File(Uri.parse("file:///sdcard/DCIM/share.png").getPath());
                     share.delete();
@@ -702,9 +702,9 @@ public class MainActivity extends AppCompatActivity {
                 blendLabel.setTextColor(getResources().getColor(R.color.white));
                 doneLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                 seekLayout.setVisibility(View.GONE);
-                seekVisible=true;
+                seekPanelHidden=true;
                 backsLayout.setVisibility(View.GONE);
-                backsActive=true;
+                backsPanelHidden=true;
                 // The drawing cache captures frameLayout including stacked layers. The copy is
                 // taken before the cache is disabled, because disabling it may release the cached
                 // bitmap.

@@ -19,9 +19,9 @@ public final class StartOverConfirmListener
 
     public void onClick(final DialogInterface dialog, final int id) {
         MainActivity.seekLayout.setVisibility(View.GONE);
-        MainActivity.seekVisible = true;
+        MainActivity.seekPanelHidden = true;
         MainActivity.backsLayout.setVisibility(View.GONE);
-        MainActivity.backsActive = true;
+        MainActivity.backsPanelHidden = true;
         MainActivity.deleteButton.setVisibility(View.INVISIBLE);
         // All layers are removed. selectedImage is nulled afterwards so the seek listeners don't
         // act on detached views.
