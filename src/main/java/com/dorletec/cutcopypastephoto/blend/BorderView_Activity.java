@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dorletec.cutcopypastephoto.R;
 
 /**
- * Previews a solid border around Photo_Editor.mybitmap1 and writes the bordered bitmap back to
+ * Previews a solid border around Photo_Editor.currentPicture and writes the bordered bitmap back to
  * it only when Done is pressed.
  */
 public class BorderView_Activity extends Activity {
@@ -64,7 +64,7 @@ public class BorderView_Activity extends Activity {
 
 
 
-		originalBitmap = Photo_Editor.mybitmap1;
+		originalBitmap = Photo_Editor.currentPicture;
 		// Overwritten just below by the bordered version.
 		result = originalBitmap;
 
@@ -113,7 +113,7 @@ public class BorderView_Activity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Photo_Editor.mybitmap1 = result;
+				Photo_Editor.currentPicture = result;
 
 				finish();
 			}

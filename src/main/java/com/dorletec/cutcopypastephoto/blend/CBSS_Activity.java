@@ -75,7 +75,7 @@ public class CBSS_Activity extends Activity {
 
         // Reads the shared editor bitmap. The done button writes the adjusted result back to the
         // same field.
-        sourceBitmap = Photo_Editor.mybitmap1;
+        sourceBitmap = Photo_Editor.currentPicture;
         gpuImageView.setRatio(sourceBitmap.getWidth() / (float) sourceBitmap.getHeight());
         gpuImageView.setImage(sourceBitmap);
         originalImageView.setImageBitmap(sourceBitmap);
@@ -273,7 +273,7 @@ public class CBSS_Activity extends Activity {
                     // succeeds. An InterruptedException leaves the editor bitmap unchanged and the
                     // screen open.
                     Bitmap bmap = gpuImageView.capture();
-                    Photo_Editor.mybitmap1 = bmap;
+                    Photo_Editor.currentPicture = bmap;
                     finish();
 
                 } catch (InterruptedException e) {

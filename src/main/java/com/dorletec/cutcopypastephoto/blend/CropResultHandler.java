@@ -11,7 +11,7 @@ package com.dorletec.cutcopypastephoto.blend;
             Crop_Photo_Activity activity = this.owner;
             activity.mInterstitialAd = null;
             try {
-                Photo_Editor.mybitmap1 = activity.mCrop.getCroppedImage();
+                Photo_Editor.currentPicture = activity.mCrop.getCroppedImage();
                 activity.finish();
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dorletec.cutcopypastephoto.R;
 
 /**
- * Crop screen for Photo_Editor.mybitmap1: the image is scaled to fit the screen, cropped with
- * a free or fixed aspect ratio, and the result is written back to Photo_Editor.mybitmap1.
+ * Crop screen for Photo_Editor.currentPicture: the image is scaled to fit the screen, cropped with
+ * a free or fixed aspect ratio, and the result is written back to Photo_Editor.currentPicture.
  */
 public class Crop_Photo_Activity extends Activity{
 	
@@ -113,7 +113,7 @@ public class Crop_Photo_Activity extends Activity{
 
 		footer.startAnimation(slidup);
 
-		Bitmap bitmap = Photo_Editor.mybitmap1;
+		Bitmap bitmap = Photo_Editor.currentPicture;
 
 		int forcal = getIntent().getIntExtra("forcal", 102);
 
@@ -172,7 +172,7 @@ public class Crop_Photo_Activity extends Activity{
 
 							// The crop is taken from the scaled copy, so the result has the
 							// on-screen resolution, not the original's.
-							Photo_Editor.mybitmap1 = mCrop
+							Photo_Editor.currentPicture = mCrop
 									.getCroppedImage();
 							finish();
 						} catch (Exception e) {

@@ -17,7 +17,7 @@ import com.dorletec.cutcopypastephoto.R;
 
 /**
  * Rotate and flip screen. Each action replaces currentBitmap with a transformed copy, and only
- * Done publishes it to Photo_Editor.mybitmap1, so Back discards the changes.
+ * Done publishes it to Photo_Editor.currentPicture, so Back discards the changes.
  */
 public class Orientation_Activity extends Activity {
 	public ImageView mimg;
@@ -57,7 +57,7 @@ public class Orientation_Activity extends Activity {
 
 		// This starts from the shared bitmap. The first transform creates a new bitmap, so the
 		// shared one is untouched until Done.
-		currentBitmap = Photo_Editor.mybitmap1;
+		currentBitmap = Photo_Editor.currentPicture;
 
 		mimg.setImageBitmap(currentBitmap);
 
@@ -152,7 +152,7 @@ public class Orientation_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				Photo_Editor.mybitmap1 = currentBitmap;
+				Photo_Editor.currentPicture = currentBitmap;
 
 				finish();
 

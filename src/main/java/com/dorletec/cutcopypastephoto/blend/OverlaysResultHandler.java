@@ -12,7 +12,7 @@ package com.dorletec.cutcopypastephoto.blend;
             try {
                 // The editor reads the shared static bitmap, so it must be set before finish()
                 // returns control there.
-                Photo_Editor.mybitmap1 = activity.editedBitmap;
+                Photo_Editor.currentPicture = activity.editedBitmap;
                 activity.finish();
             } catch (Exception exception) {
                 exception.printStackTrace();

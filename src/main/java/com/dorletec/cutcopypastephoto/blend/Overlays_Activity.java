@@ -95,8 +95,8 @@ public class Overlays_Activity extends Activity{
         footerLayout.startAnimation(slideUpAnimation);
         // originalBitmap and editedBitmap start as the same object. Done pressed before any
         // overlay is chosen therefore stores back the unchanged image.
-        originalBitmap = Photo_Editor.mybitmap1;
-        editedBitmap = Photo_Editor.mybitmap1;
+        originalBitmap = Photo_Editor.currentPicture;
+        editedBitmap = Photo_Editor.currentPicture;
         imageView.setImageBitmap(originalBitmap);
 
 
@@ -532,14 +532,14 @@ public class Overlays_Activity extends Activity{
 			public void onClick(View view) {
 
 				// Only when interstitialAd is null does this handler store editedBitmap into
-				// Photo_Editor.mybitmap1 and finish the activity.
+				// Photo_Editor.currentPicture and finish the activity.
 				if(interstitialAd!=null)
 				interstitialAd.show(Overlays_Activity.this);
 				else{
 					try {
 						// Writing the result back before finish() makes the edit visible to
-						// whatever reads Photo_Editor.mybitmap1 after this activity closes.
-						Photo_Editor.mybitmap1 = editedBitmap;
+						// whatever reads Photo_Editor.currentPicture after this activity closes.
+						Photo_Editor.currentPicture = editedBitmap;
 						finish();
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -72,9 +72,9 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     public FilterAdapter filterAdapter;
     /**
      * Static so the other editing activities can read and replace them. onResume redraws from
-     * mybitmap1, so whatever another screen writes there shows on return.
+     * currentPicture, so whatever another screen writes there shows on return.
      */
-    public static Bitmap mybitmap, mybitmap1;  // mybitmap == source, mybitmap1 == current
+    public static Bitmap sourcePicture, currentPicture;  // sourcePicture == source, currentPicture == current
 
     public final ArrayList<FilterItem> filterItems = new ArrayList<>();
     public Animation slidelf, slidertf;
@@ -193,7 +193,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                         ImageScaler.scaleAndSave(screenwidth, fileDir, resultantPath);
                     } catch (Exception e) { e.printStackTrace(); throw e; }
 
-                    mybitmap = BitmapFactory.decodeFile(resultantPath); // original
+                    sourcePicture = BitmapFactory.decodeFile(resultantPath); // original
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -202,14 +202,14 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
 
                     // If decodeFile returned null, this throws. The outer catch tells the user
                     // and closes the editor, which has no picture to work on.
-                    final float bitmapWidth = mybitmap.getWidth();
-                    final float frc = bitmapWidth / (float) mybitmap.getHeight(); // float ratio
-                    final float gsf = (float) mybitmap.getHeight() / bitmapWidth; // float ratio
+                    final float bitmapWidth = sourcePicture.getWidth();
+                    final float frc = bitmapWidth / (float) sourcePicture.getHeight(); // float ratio
+                    final float gsf = (float) sourcePicture.getHeight() / bitmapWidth; // float ratio
 
                     float newWidth, newHeight;
 
                     // fit to the screen width, or to the screen height for tall images
-                    if (bitmapWidth > px || !(mybitmap.getHeight() > py) && (frc > 0.75f || !(gsf > 1.5f))) {
+                    if (bitmapWidth > px || !(sourcePicture.getHeight() > py) && (frc > 0.75f || !(gsf > 1.5f))) {
                         newWidth  = px;
                         newHeight = px * gsf;
                     } else {
@@ -217,9 +217,9 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                         newHeight = py;
                     }
 
-                    mybitmap = Bitmap.createScaledBitmap(mybitmap, (int) newWidth, (int) newHeight, false);
-                    // Both fields point to the same bitmap until an edit replaces mybitmap1.
-                    mybitmap1 = mybitmap; // current
+                    sourcePicture = Bitmap.createScaledBitmap(sourcePicture, (int) newWidth, (int) newHeight, false);
+                    // Both fields point to the same bitmap until an edit replaces currentPicture.
+                    currentPicture = sourcePicture; // current
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Can't open the shared image.", Toast.LENGTH_SHORT).show();
@@ -227,11 +227,11 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                 }
             }
         } else if (action.equals(Intent.ACTION_MAIN)) {
-            mybitmap  = MainActivity.blendedBitmap;
-            mybitmap1 = mybitmap;
+            sourcePicture  = MainActivity.blendedBitmap;
+            currentPicture = sourcePicture;
         }
 
-        try { forRel.setImageBitmap(mybitmap); }
+        try { forRel.setImageBitmap(sourcePicture); }
         catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
 
@@ -395,15 +395,15 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     @Override
     public final void onBackgroundSelected(int filterPosition) {
         try {
-            // The filter is always applied to the original mybitmap, not to mybitmap1, so filters
+            // The filter is always applied to the original sourcePicture, not to currentPicture, so filters
             // never stack on each other.
             GPUImageFilter filter = FilterFactory.create(this, filterPosition);
 
             gpuImage.setFilter(filter);
 
-            forRel.setImageBitmap(gpuImage.getBitmapWithFilterApplied(mybitmap));
+            forRel.setImageBitmap(gpuImage.getBitmapWithFilterApplied(sourcePicture));
             // The filtered picture is the current one, which the tools, the return and the save see.
-            mybitmap1 = ((BitmapDrawable) forRel.getDrawable()).getBitmap();
+            currentPicture = ((BitmapDrawable) forRel.getDrawable()).getBitmap();
         } catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
     }
@@ -469,10 +469,10 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     @Override
     public final void onResume() {
         super.onResume();
-        // Picks up any edit that another activity stored in mybitmap1 while this screen was
+        // Picks up any edit that another activity stored in currentPicture while this screen was
         // paused.
-        // A tool's result (mybitmap1 replaced while away) is the source that the filters start from.
-        if (mybitmap1 != ((BitmapDrawable) forRel.getDrawable()).getBitmap()) mybitmap = mybitmap1;
-        forRel.setImageBitmap(mybitmap1);
+        // A tool's result (currentPicture replaced while away) is the source that the filters start from.
+        if (currentPicture != ((BitmapDrawable) forRel.getDrawable()).getBitmap()) sourcePicture = currentPicture;
+        forRel.setImageBitmap(currentPicture);
     }
 }

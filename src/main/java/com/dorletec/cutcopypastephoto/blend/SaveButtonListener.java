@@ -73,7 +73,7 @@ public final class SaveButtonListener implements View.OnClickListener {
             bitmap2 = Bitmap.createBitmap(bitmap3, width_to_crop, height_to_crop, (x_to_crop_to - width_to_crop) + 1, (y_to_crop_to - height_to_crop) + 1);
         }
 
-        bitmap3 = Photo_Editor.mybitmap1;
+        bitmap3 = Photo_Editor.currentPicture;
         result = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), bitmap2.getConfig());
         float width = (float) bitmap2.getWidth();
         float height = (float) bitmap2.getHeight();

@@ -84,7 +84,7 @@ public class EditorTest {
         assertEquals(320, shown.getWidth());
         assertEquals(240, shown.getHeight());
         assertEquals(Color.YELLOW, shown.getPixel(300, 230));
-        assertSame(shown, Photo_Editor.mybitmap1);
+        assertSame(shown, Photo_Editor.currentPicture);
     }
 
     @Test

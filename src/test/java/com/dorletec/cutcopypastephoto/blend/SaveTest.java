@@ -87,7 +87,7 @@ public class SaveTest {
         }
         assertEquals(0, differ);
         int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
-        assertTrue(centre != Photo_Editor.mybitmap1.getPixel(Photo_Editor.mybitmap1.getWidth() / 2, Photo_Editor.mybitmap1.getHeight() / 2));
+        assertTrue(centre != Photo_Editor.currentPicture.getPixel(Photo_Editor.currentPicture.getWidth() / 2, Photo_Editor.currentPicture.getHeight() / 2));
 
         Blend_Full_Image_Preview_Activity preview = Blend.next(editor, Blend_Full_Image_Preview_Activity.class).get();
         assertEquals(path, preview.imagePath);

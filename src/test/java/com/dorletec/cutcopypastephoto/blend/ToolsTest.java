@@ -47,7 +47,7 @@ public class ToolsTest {
     private Bitmap back() {
         screen.pause().resume();
         Bitmap shown = Blend.shown((ImageView) editor.findViewById(R.id.image));
-        assertSame(Photo_Editor.mybitmap1, shown);
+        assertSame(Photo_Editor.currentPicture, shown);
         return shown;
     }
 
@@ -130,7 +130,7 @@ public class ToolsTest {
 
     @Test
     public void rotateRightAndTheFlipsTurnTheOtherWaysAndBackLeavesThePicture() {
-        Bitmap picture = Photo_Editor.mybitmap1;
+        Bitmap picture = Photo_Editor.currentPicture;
         Orientation_Activity tool = Blend.tool(editor, R.id.orientation, Orientation_Activity.class);
         tool.findViewById(R.id.rightrotate).performClick();
         assertEquals(Color.GREEN, tool.currentBitmap.getPixel(10, 10));
@@ -154,7 +154,7 @@ public class ToolsTest {
         tool.findViewById(R.id.color_button).performClick();
         int green = Blend.pickColour(120);
         press(tool.findViewById(R.id.compare), MotionEvent.ACTION_DOWN);
-        assertSame(Photo_Editor.mybitmap1, Blend.shown(image));
+        assertSame(Photo_Editor.currentPicture, Blend.shown(image));
         press(tool.findViewById(R.id.compare), MotionEvent.ACTION_UP);
         tool.findViewById(R.id.done).performClick();
         Bitmap framed = back();
@@ -176,7 +176,7 @@ public class ToolsTest {
         Blend.slide(opacity, 80, 255);
         assertEquals(overlay, Blend.shown(image).getPixel(10, 10));
         press(tool.findViewById(R.id.compare), MotionEvent.ACTION_DOWN);
-        assertSame(Photo_Editor.mybitmap1, Blend.shown(image));
+        assertSame(Photo_Editor.currentPicture, Blend.shown(image));
         press(tool.findViewById(R.id.compare), MotionEvent.ACTION_UP);
         tool.findViewById(R.id.done).performClick();
         assertEquals(overlay, back().getPixel(10, 10));
