@@ -128,25 +128,25 @@ public class Crop_Photo_Activity extends Activity{
 
 		float image_width = bitmap.getWidth();
 		float image_height = bitmap.getHeight();
-		float ratio_as, ratio_bs;
+		float widthToHeight, heightToWidth;
 		// Both ratios are used below. A zero-height or zero-width bitmap gives Infinity or NaN
 		// here.
-		ratio_as = image_width / image_height;
-		ratio_bs = image_height / image_width;
+		widthToHeight = image_width / image_height;
+		heightToWidth = image_height / image_width;
 
 
 		// fit the image to the window width or height, depending on its size and shape
 		if ((image_width > window_width)
-				|| (!(image_height > window_height) && (ratio_as > 0.75f || !(ratio_bs > 1.5f)))) {
-			// Width fit: scaling by ratio_bs keeps the aspect. A 2000x1000 image on a 1080 px wide
+				|| (!(image_height > window_height) && (widthToHeight > 0.75f || !(heightToWidth > 1.5f)))) {
+			// Width fit: scaling by heightToWidth keeps the aspect. A 2000x1000 image on a 1080 px wide
 			// screen becomes 1080x540.
 			image_width = (float) window_width;
-			image_height = image_width * ratio_bs;
+			image_height = image_width * heightToWidth;
 		} else {
 			// Height fit for tall images that fit the width. A 600x1200 image with an 1818 px area
 			// becomes 909x1818; the width can still exceed the window width.
 			image_height = (float) window_height;
-			image_width = image_height * ratio_as;
+			image_width = image_height * widthToHeight;
 		}
 
 		// The float sizes are truncated to int. Filtering is off, so the resample is

@@ -60,8 +60,8 @@ import util.ImageScaler;
 public class Photo_Editor extends AppCompatActivity implements FilterAdapter.FilterSelectionListener {
     // ─── Views ───────────────────────────────────────────────────────────────
     public RelativeLayout footer, rel;
-    public ImageView btnDone, forRel;
-    public LinearLayout lineartoLoad, effectll;
+    public ImageView btnDone, pictureView;
+    public LinearLayout logoLayout, effectll;
     public ImageView enhancer, crop, orientation, effects, overlays, border, stickers, txt;
     public GPUImage gpuImage;
     public Gallery stickergallery;
@@ -79,11 +79,11 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     public final ArrayList<FilterItem> filterItems = new ArrayList<>();
     public Animation slidelf, slidertf;
     /**
-     * clickstate drives the effects panel and stateEffect drives the sticker gallery. Each toggle
+     * effectPanelState drives the effects panel and stickerPanelState drives the sticker gallery. Each toggle
      * also sets the other flag to 1, so the next tap on the other button always opens its own
      * panel.
      */
-    public int clickstate = 0, stateEffect = 0;
+    public int effectPanelState = 0, stickerPanelState = 0;
 
     // Save flow helpers
     public String fileName, filePath;
@@ -117,7 +117,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         footer = findViewById(R.id.footer); footer.setVisibility(View.INVISIBLE);
         rel = findViewById(R.id.rel);
         RelativeLayout rl  = findViewById(R.id.forcalrel);
-        lineartoLoad = findViewById(R.id.logo_ll);
+        logoLayout = findViewById(R.id.logo_ll);
 
         enhancer      = findViewById(R.id.enhancer);
         crop          = findViewById(R.id.crop);
@@ -128,7 +128,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         stickers      = findViewById(R.id.stickers);
         txt           = findViewById(R.id.text);
         btnDone       = findViewById(R.id.done);
-        forRel        = findViewById(R.id.image);
+        pictureView   = findViewById(R.id.image);
         ImageView btnBack = findViewById(R.id.back);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -203,17 +203,17 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                     // If decodeFile returned null, this throws. The outer catch tells the user
                     // and closes the editor, which has no picture to work on.
                     final float bitmapWidth = sourcePicture.getWidth();
-                    final float frc = bitmapWidth / (float) sourcePicture.getHeight(); // float ratio
-                    final float gsf = (float) sourcePicture.getHeight() / bitmapWidth; // float ratio
+                    final float widthToHeight = bitmapWidth / (float) sourcePicture.getHeight(); // float ratio
+                    final float heightToWidth = (float) sourcePicture.getHeight() / bitmapWidth; // float ratio
 
                     float newWidth, newHeight;
 
                     // fit to the screen width, or to the screen height for tall images
-                    if (bitmapWidth > px || !(sourcePicture.getHeight() > py) && (frc > 0.75f || !(gsf > 1.5f))) {
+                    if (bitmapWidth > px || !(sourcePicture.getHeight() > py) && (widthToHeight > 0.75f || !(heightToWidth > 1.5f))) {
                         newWidth  = px;
-                        newHeight = px * gsf;
+                        newHeight = px * heightToWidth;
                     } else {
-                        newWidth  = py * frc;
+                        newWidth  = py * widthToHeight;
                         newHeight = py;
                     }
 
@@ -231,7 +231,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
             currentPicture = sourcePicture;
         }
 
-        try { forRel.setImageBitmap(sourcePicture); }
+        try { pictureView.setImageBitmap(sourcePicture); }
         catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
 
@@ -263,22 +263,22 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
 
         effects.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                if (clickstate == 0) {
+                if (effectPanelState == 0) {
                     // effectll is only assigned further down in onCreate. This is safe only
                     // because the listener runs after onCreate has finished.
                     effectll.startAnimation(slidertf);
                     effectll.setVisibility(View.GONE);
                     stickergallery.setVisibility(View.GONE);
-                    clickstate = 1;
-                } else if (clickstate == 1) {
+                    effectPanelState = 1;
+                } else if (effectPanelState == 1) {
                     effectll.startAnimation(slidelf);
                     effectll.setVisibility(View.VISIBLE);
                     stickergallery.setVisibility(View.GONE);
-                    clickstate = 0;
+                    effectPanelState = 0;
                 } else {
                     return;
                 }
-                stateEffect = 1;
+                stickerPanelState = 1;
             }
         });
 
@@ -298,20 +298,20 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         });
         stickers.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                if (stateEffect == 0) {
+                if (stickerPanelState == 0) {
                     stickergallery.startAnimation(slidertf);
                     stickergallery.setVisibility(View.GONE);
                     effectll.setVisibility(View.GONE);
-                    stateEffect = 1;
-                } else if (stateEffect == 1) {
+                    stickerPanelState = 1;
+                } else if (stickerPanelState == 1) {
                     stickergallery.startAnimation(slidelf);
                     stickergallery.setVisibility(View.VISIBLE);
                     effectll.setVisibility(View.GONE);
-                    stateEffect = 0;
+                    stickerPanelState = 0;
                 } else {
                     return;
                 }
-                clickstate = 1;
+                effectPanelState = 1;
             }
         });
         txt.setOnClickListener(new View.OnClickListener() {
@@ -401,9 +401,9 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
 
             gpuImage.setFilter(filter);
 
-            forRel.setImageBitmap(gpuImage.getBitmapWithFilterApplied(sourcePicture));
+            pictureView.setImageBitmap(gpuImage.getBitmapWithFilterApplied(sourcePicture));
             // The filtered picture is the current one, which the tools, the return and the save see.
-            currentPicture = ((BitmapDrawable) forRel.getDrawable()).getBitmap();
+            currentPicture = ((BitmapDrawable) pictureView.getDrawable()).getBitmap();
         } catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
     }
@@ -472,7 +472,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         // Picks up any edit that another activity stored in currentPicture while this screen was
         // paused.
         // A tool's result (currentPicture replaced while away) is the source that the filters start from.
-        if (currentPicture != ((BitmapDrawable) forRel.getDrawable()).getBitmap()) sourcePicture = currentPicture;
-        forRel.setImageBitmap(currentPicture);
+        if (currentPicture != ((BitmapDrawable) pictureView.getDrawable()).getBitmap()) sourcePicture = currentPicture;
+        pictureView.setImageBitmap(currentPicture);
     }
 }
