@@ -41,52 +41,52 @@ public final class SaveButtonListener implements View.OnClickListener {
         Bitmap result;
         Canvas canvas;
         // the snapshot of rel holds what the editor shows: the picture with its filter, stickers and text
-        Bitmap bitmap3 = ImageHolder.bitmap;
+        Bitmap snapshotBitmap = ImageHolder.bitmap;
         // bounding box of the non-transparent pixels
-        int width_to_crop = bitmap3.getWidth();
-        int height_to_crop = bitmap3.getHeight();
-        int x_to_crop_to = -1;
-        int y_to_crop_to = -1;
-        for (int i = 0; i < bitmap3.getHeight(); i++) {
-            for (int j = 0; j < bitmap3.getWidth(); j++) {
-                if (((bitmap3.getPixel(j, i)) >> 24 & 255) > 0) {
-                    if (j < width_to_crop) {
-                        width_to_crop = j;
+        int cropLeft = snapshotBitmap.getWidth();
+        int cropTop = snapshotBitmap.getHeight();
+        int cropRight = -1;
+        int cropBottom = -1;
+        for (int i = 0; i < snapshotBitmap.getHeight(); i++) {
+            for (int j = 0; j < snapshotBitmap.getWidth(); j++) {
+                if (((snapshotBitmap.getPixel(j, i)) >> 24 & 255) > 0) {
+                    if (j < cropLeft) {
+                        cropLeft = j;
                     }
-                    if (j > x_to_crop_to) {
-                        x_to_crop_to = j;
+                    if (j > cropRight) {
+                        cropRight = j;
                     }
-                    if (i < height_to_crop) {
-                        height_to_crop = i;
+                    if (i < cropTop) {
+                        cropTop = i;
                     }
-                    if (i > y_to_crop_to) {
-                        y_to_crop_to = i;
+                    if (i > cropBottom) {
+                        cropBottom = i;
                     }
                 }
             }
         }
 
-        bitmap2 = bitmap3;
+        bitmap2 = snapshotBitmap;
         // Fails only when no pixel has alpha above 0. The uncropped image is kept in that case,
         // avoiding a zero-size crop.
-        if (x_to_crop_to >= width_to_crop && y_to_crop_to >= height_to_crop) {
-            bitmap2 = Bitmap.createBitmap(bitmap3, width_to_crop, height_to_crop, (x_to_crop_to - width_to_crop) + 1, (y_to_crop_to - height_to_crop) + 1);
+        if (cropRight >= cropLeft && cropBottom >= cropTop) {
+            bitmap2 = Bitmap.createBitmap(snapshotBitmap, cropLeft, cropTop, (cropRight - cropLeft) + 1, (cropBottom - cropTop) + 1);
         }
 
-        bitmap3 = Photo_Editor.currentPicture;
+        snapshotBitmap = Photo_Editor.currentPicture;
         result = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), bitmap2.getConfig());
         float width = (float) bitmap2.getWidth();
         float height = (float) bitmap2.getHeight();
-        float ewid = (float) bitmap.getWidth();
-        float ehei = (float) bitmap.getHeight();
-        float widthRatio = ewid / ehei;
-        float heightRatio = ehei / ewid;
+        float logoWidth = (float) bitmap.getWidth();
+        float logoHeight = (float) bitmap.getHeight();
+        float widthRatio = logoWidth / logoHeight;
+        float heightRatio = logoHeight / logoWidth;
         // The logo is shrunk keeping its aspect ratio: first to the image width, otherwise to the
         // image height. Example: a 400x100 logo on a 300-wide image becomes 300x75. The height
         // check applies only if the width check did not.
-        if (ewid > width) {
+        if (logoWidth > width) {
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) width, (int) (width * heightRatio), false);
-        } else if (ehei > height) {
+        } else if (logoHeight > height) {
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (widthRatio * height), (int) height, false);
         }
 
