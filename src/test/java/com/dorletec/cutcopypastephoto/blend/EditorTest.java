@@ -35,7 +35,7 @@ import java.util.List;
 
 import sticker.StickerLayout;
 
-/** Job 2: the photo editor shows the picture, filters it and holds stickers. */
+/** The photo editor shows the picture, filters it and holds stickers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 1: layers over a background in MainActivity, cropped in CropActivity1. */
+/** Layers over a background in MainActivity, cropped in CropActivity1. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LayersTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.List;
 
-/** Job 5: back and up lead where the code says; the menus share the app and open its store page. */
+/** Back and up lead where the code says; the menus share the app and open its store page. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.dorletec.cutcopypastephoto";

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 4: the editor's picture saved as a PNG under DCIM, announced, listed, and previewed. */
+/** The editor's picture saved as a PNG under DCIM, announced, listed, and previewed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveTest {
