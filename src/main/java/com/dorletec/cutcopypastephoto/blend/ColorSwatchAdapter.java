@@ -1,7 +1,6 @@
 package com.dorletec.cutcopypastephoto.blend;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -21,12 +20,11 @@ public final class ColorSwatchAdapter extends ArrayAdapter<Integer> {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);
         // colors must be at least as long as the adapter's values, or this lookup fails.
-        view.setBackgroundColor(((Number) this.colors.get(position)).intValue());
+        view.setBackgroundColor(this.colors.get(position));
         view.setText("");
         // Replaced right away by the fixed 80×80 size below; that number is in pixels, not dp.
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) view.getLayoutParams();
-        Bitmap bitmap = AddTextActivity.viewBitmap;
         params.width = 80;
         params.height = 80;
         view.setLayoutParams(params);
@@ -37,7 +35,7 @@ public final class ColorSwatchAdapter extends ArrayAdapter<Integer> {
     public ColorSwatchAdapter(Context context, ArrayList<Integer> values, ArrayList<Integer> colors) {
         // The resource id is the platform simple_list_item_1 layout, whose root is a TextView;
         // this is why the cast in getView holds.
-        super(context, 17367043, values);
+        super(context, android.R.layout.simple_list_item_1, values);
         this.colors = colors;
     }
 }
