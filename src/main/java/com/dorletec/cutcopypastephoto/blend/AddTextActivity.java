@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -66,9 +67,9 @@ public class AddTextActivity extends AppCompatActivity {
 
         public void onClick(View v) {
             try {
-                ((InputMethodManager) AddTextActivity.this.getSystemService("input_method")).showSoftInput(AddTextActivity.this.textInput, 2);
-                fontPanel.setVisibility(8);
-                colorPanel.setVisibility(8);
+                ((InputMethodManager) AddTextActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(AddTextActivity.this.textInput, InputMethodManager.SHOW_FORCED);
+                fontPanel.setVisibility(View.GONE);
+                colorPanel.setVisibility(View.GONE);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError | IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -85,8 +86,8 @@ public class AddTextActivity extends AppCompatActivity {
 
         public void onClick(View view) {
             try {
-                fontPanel.setVisibility(0);
-                colorPanel.setVisibility(8);
+                fontPanel.setVisibility(View.VISIBLE);
+                colorPanel.setVisibility(View.GONE);
                 ((InputMethodManager) AddTextActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textInput.getWindowToken(), 0);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError e) {
                 e.printStackTrace();
@@ -101,8 +102,8 @@ public class AddTextActivity extends AppCompatActivity {
         public void onClick(View view) {
             try {
                 ((InputMethodManager) AddTextActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textInput.getWindowToken(), 0);
-                colorPanel.setVisibility(0);
-                fontPanel.setVisibility(8);
+                colorPanel.setVisibility(View.VISIBLE);
+                fontPanel.setVisibility(View.GONE);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError e) {
                 e.printStackTrace();
             }
@@ -116,7 +117,7 @@ public class AddTextActivity extends AppCompatActivity {
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         inputMethodManager = (InputMethodManager) getSystemService(
-                "input_method");
+                Context.INPUT_METHOD_SERVICE);
         // Flag 2 forces the keyboard open on entry, matching the focus request on the text field
         // below.
         inputMethodManager.toggleSoftInput(2, 0);
@@ -128,7 +129,7 @@ public class AddTextActivity extends AppCompatActivity {
 
         // fonts panel
         fontPanel = (LinearLayout) findViewById(R.id.lyfontlist);
-        fontPanel.setVisibility(8);
+        fontPanel.setVisibility(View.GONE);
         fontGrid = (GridView) findViewById(R.id.gvfontlist);
         fontGrid.setAdapter(new FontListAdapter(this, ImageHolder.fontFiles));
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -143,7 +144,7 @@ public class AddTextActivity extends AppCompatActivity {
 
         // color panel
         colorPanel = (LinearLayout) findViewById(R.id.lycolorlist);
-        colorPanel.setVisibility(8);
+        colorPanel.setVisibility(View.GONE);
         colorGrid = (GridView) findViewById(R.id.gvcolorlist);
         ArrayList<Integer> gridArray = new ArrayList();
         int i = 0;
@@ -200,22 +201,22 @@ public class AddTextActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     // Cycles center, right, left, center. The icon set in each branch shows the
-                    // alignment just applied, and 17, 5 and 3 are Gravity CENTER, RIGHT and LEFT.
+                    // alignment just applied.
                     if (gravityState == 0) {
                         gravityState = 1;
                         gravityButton.setImageDrawable(getResources().getDrawable(R.drawable.alignright));
-                        textInput.setGravity(5);
-                        previewText.setGravity(5);
+                        textInput.setGravity(Gravity.RIGHT);
+                        previewText.setGravity(Gravity.RIGHT);
                     } else if (gravityState == 1) {
                         gravityButton.setImageDrawable(getResources().getDrawable(R.drawable.alignleft));
-                        textInput.setGravity(3);
-                        previewText.setGravity(3);
+                        textInput.setGravity(Gravity.LEFT);
+                        previewText.setGravity(Gravity.LEFT);
                         gravityState = 2;
                     } else if (gravityState == 2) {
                         gravityState = 0;
                         gravityButton.setImageDrawable(getResources().getDrawable(R.drawable.aligncenter));
-                        textInput.setGravity(17);
-                        previewText.setGravity(17);
+                        textInput.setGravity(Gravity.CENTER);
+                        previewText.setGravity(Gravity.CENTER);
                     }
                 } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException | NullPointerException | StackOverflowError e) {
                     e.printStackTrace();
@@ -233,7 +234,7 @@ public class AddTextActivity extends AppCompatActivity {
                 String inputText = textInput.getText().toString();
                 // Nothing is rendered for empty text, and the screen stays open.
                 if (inputText.isEmpty()) {
-                    Toast.makeText(AddTextActivity.this, "text empty", 0).show();
+                    Toast.makeText(AddTextActivity.this, "text empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -241,7 +242,7 @@ public class AddTextActivity extends AppCompatActivity {
                     enteredText.setTypeface(typeface);
                     enteredText.setTextColor(textColor);
                     // The rendered text is always centered, whatever the alignment button shows.
-                    enteredText.setGravity(17);
+                    enteredText.setGravity(Gravity.CENTER);
                     ImageView imageview = new ImageView(AddTextActivity.this);
                     enteredText.buildDrawingCache();
                     imageview.setImageBitmap(enteredText.getDrawingCache());

@@ -29,13 +29,13 @@ public final class SaveButtonListener implements View.OnClickListener {
         ImageHolder.bitmap = photo_Editor.rel.getDrawingCache();
         // The logo layout is made visible only long enough to capture its drawing cache, then
         // hidden again with INVISIBLE (4).
-        photo_Editor.logoLayout.setVisibility(0);
+        photo_Editor.logoLayout.setVisibility(View.VISIBLE);
         photo_Editor.logoLayout.setDrawingCacheEnabled(true);
         // Copied because the drawing cache is released as soon as caching is turned off on the
         // next line.
         Bitmap bitmap = Bitmap.createBitmap(photo_Editor.logoLayout.getDrawingCache());
         photo_Editor.logoLayout.setDrawingCacheEnabled(false);
-        photo_Editor.logoLayout.setVisibility(4);
+        photo_Editor.logoLayout.setVisibility(View.INVISIBLE);
 
         Bitmap bitmap2;
         Bitmap result;
