@@ -70,7 +70,7 @@ public class CBSS_Activity extends Activity {
         TextView headerTextView=(TextView)findViewById(R.id.headertext);
         TextView contrastTextView=(TextView)findViewById(R.id.cotext);
         TextView brightnessTextView=(TextView)findViewById(R.id.brtext);
-        TextView saturtionTextView=(TextView)findViewById(R.id.satext);
+        TextView saturationTextView=(TextView)findViewById(R.id.satext);
         TextView shadowTextView=(TextView)findViewById(R.id.shtext);
 
         // Reads the shared editor bitmap. The done button writes the adjusted result back to the

@@ -77,7 +77,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     public static Bitmap sourcePicture, currentPicture;  // sourcePicture == source, currentPicture == current
 
     public final ArrayList<FilterItem> filterItems = new ArrayList<>();
-    public Animation slidelf, slidertf;
+    public Animation slideLeftAnimation, slideRightAnimation;
     /**
      * effectPanelState drives the effects panel and stickerPanelState drives the sticker gallery. Each toggle
      * also sets the other flag to 1, so the next tap on the other button always opens its own
@@ -258,20 +258,20 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
             }
         });
 
-        slidelf  = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_left);
-        slidertf = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_right);
+        slideLeftAnimation  = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_left);
+        slideRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_right);
 
         effects.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
                 if (effectPanelState == 0) {
                     // effectll is only assigned further down in onCreate. This is safe only
                     // because the listener runs after onCreate has finished.
-                    effectll.startAnimation(slidertf);
+                    effectll.startAnimation(slideRightAnimation);
                     effectll.setVisibility(View.GONE);
                     stickergallery.setVisibility(View.GONE);
                     effectPanelState = 1;
                 } else if (effectPanelState == 1) {
-                    effectll.startAnimation(slidelf);
+                    effectll.startAnimation(slideLeftAnimation);
                     effectll.setVisibility(View.VISIBLE);
                     stickergallery.setVisibility(View.GONE);
                     effectPanelState = 0;
@@ -299,12 +299,12 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         stickers.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
                 if (stickerPanelState == 0) {
-                    stickergallery.startAnimation(slidertf);
+                    stickergallery.startAnimation(slideRightAnimation);
                     stickergallery.setVisibility(View.GONE);
                     effectll.setVisibility(View.GONE);
                     stickerPanelState = 1;
                 } else if (stickerPanelState == 1) {
-                    stickergallery.startAnimation(slidelf);
+                    stickergallery.startAnimation(slideLeftAnimation);
                     stickergallery.setVisibility(View.VISIBLE);
                     effectll.setVisibility(View.GONE);
                     stickerPanelState = 0;
