@@ -60,8 +60,8 @@ import util.ImageScaler;
 public class Photo_Editor extends AppCompatActivity implements FilterAdapter.FilterSelectionListener {
     // ─── Views ───────────────────────────────────────────────────────────────
     public RelativeLayout footer, rel;
-    public ImageView btnDone, forRel;
-    public LinearLayout lineartoLoad, effectll;
+    public ImageView btnDone, pictureView;
+    public LinearLayout logoLayout, effectll;
     public ImageView enhancer, crop, orientation, effects, overlays, border, stickers, txt;
     public GPUImage gpuImage;
     public Gallery stickergallery;
@@ -72,18 +72,18 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     public FilterAdapter filterAdapter;
     /**
      * Static so the other editing activities can read and replace them. onResume redraws from
-     * mybitmap1, so whatever another screen writes there shows on return.
+     * currentPicture, so whatever another screen writes there shows on return.
      */
-    public static Bitmap mybitmap, mybitmap1;  // mybitmap == source, mybitmap1 == current
+    public static Bitmap sourcePicture, currentPicture;  // sourcePicture == source, currentPicture == current
 
     public final ArrayList<FilterItem> filterItems = new ArrayList<>();
-    public Animation slidelf, slidertf;
+    public Animation slideLeftAnimation, slideRightAnimation;
     /**
-     * clickstate drives the effects panel and stateEffect drives the sticker gallery. Each toggle
+     * effectPanelState drives the effects panel and stickerPanelState drives the sticker gallery. Each toggle
      * also sets the other flag to 1, so the next tap on the other button always opens its own
      * panel.
      */
-    public int clickstate = 0, stateEffect = 0;
+    public int effectPanelState = 0, stickerPanelState = 0;
 
     // Save flow helpers
     public String fileName, filePath;
@@ -117,7 +117,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         footer = findViewById(R.id.footer); footer.setVisibility(View.INVISIBLE);
         rel = findViewById(R.id.rel);
         RelativeLayout rl  = findViewById(R.id.forcalrel);
-        lineartoLoad = findViewById(R.id.logo_ll);
+        logoLayout = findViewById(R.id.logo_ll);
 
         enhancer      = findViewById(R.id.enhancer);
         crop          = findViewById(R.id.crop);
@@ -128,7 +128,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         stickers      = findViewById(R.id.stickers);
         txt           = findViewById(R.id.text);
         btnDone       = findViewById(R.id.done);
-        forRel        = findViewById(R.id.image);
+        pictureView   = findViewById(R.id.image);
         ImageView btnBack = findViewById(R.id.back);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                         ImageScaler.scaleAndSave(screenwidth, fileDir, resultantPath);
                     } catch (Exception e) { e.printStackTrace(); throw e; }
 
-                    mybitmap = BitmapFactory.decodeFile(resultantPath); // original
+                    sourcePicture = BitmapFactory.decodeFile(resultantPath); // original
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -202,24 +202,24 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
 
                     // If decodeFile returned null, this throws. The outer catch tells the user
                     // and closes the editor, which has no picture to work on.
-                    final float bitmapWidth = mybitmap.getWidth();
-                    final float frc = bitmapWidth / (float) mybitmap.getHeight(); // float ratio
-                    final float gsf = (float) mybitmap.getHeight() / bitmapWidth; // float ratio
+                    final float bitmapWidth = sourcePicture.getWidth();
+                    final float widthToHeight = bitmapWidth / (float) sourcePicture.getHeight(); // float ratio
+                    final float heightToWidth = (float) sourcePicture.getHeight() / bitmapWidth; // float ratio
 
                     float newWidth, newHeight;
 
                     // fit to the screen width, or to the screen height for tall images
-                    if (bitmapWidth > px || !(mybitmap.getHeight() > py) && (frc > 0.75f || !(gsf > 1.5f))) {
+                    if (bitmapWidth > px || !(sourcePicture.getHeight() > py) && (widthToHeight > 0.75f || !(heightToWidth > 1.5f))) {
                         newWidth  = px;
-                        newHeight = px * gsf;
+                        newHeight = px * heightToWidth;
                     } else {
-                        newWidth  = py * frc;
+                        newWidth  = py * widthToHeight;
                         newHeight = py;
                     }
 
-                    mybitmap = Bitmap.createScaledBitmap(mybitmap, (int) newWidth, (int) newHeight, false);
-                    // Both fields point to the same bitmap until an edit replaces mybitmap1.
-                    mybitmap1 = mybitmap; // current
+                    sourcePicture = Bitmap.createScaledBitmap(sourcePicture, (int) newWidth, (int) newHeight, false);
+                    // Both fields point to the same bitmap until an edit replaces currentPicture.
+                    currentPicture = sourcePicture; // current
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Can't open the shared image.", Toast.LENGTH_SHORT).show();
@@ -227,11 +227,11 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
                 }
             }
         } else if (action.equals(Intent.ACTION_MAIN)) {
-            mybitmap  = MainActivity.blendedBitmap;
-            mybitmap1 = mybitmap;
+            sourcePicture  = MainActivity.blendedBitmap;
+            currentPicture = sourcePicture;
         }
 
-        try { forRel.setImageBitmap(mybitmap); }
+        try { pictureView.setImageBitmap(sourcePicture); }
         catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
 
@@ -258,27 +258,27 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
             }
         });
 
-        slidelf  = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_left);
-        slidertf = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_right);
+        slideLeftAnimation  = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_left);
+        slideRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.side_right);
 
         effects.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                if (clickstate == 0) {
+                if (effectPanelState == 0) {
                     // effectll is only assigned further down in onCreate. This is safe only
                     // because the listener runs after onCreate has finished.
-                    effectll.startAnimation(slidertf);
+                    effectll.startAnimation(slideRightAnimation);
                     effectll.setVisibility(View.GONE);
                     stickergallery.setVisibility(View.GONE);
-                    clickstate = 1;
-                } else if (clickstate == 1) {
-                    effectll.startAnimation(slidelf);
+                    effectPanelState = 1;
+                } else if (effectPanelState == 1) {
+                    effectll.startAnimation(slideLeftAnimation);
                     effectll.setVisibility(View.VISIBLE);
                     stickergallery.setVisibility(View.GONE);
-                    clickstate = 0;
+                    effectPanelState = 0;
                 } else {
                     return;
                 }
-                stateEffect = 1;
+                stickerPanelState = 1;
             }
         });
 
@@ -298,20 +298,20 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         });
         stickers.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                if (stateEffect == 0) {
-                    stickergallery.startAnimation(slidertf);
+                if (stickerPanelState == 0) {
+                    stickergallery.startAnimation(slideRightAnimation);
                     stickergallery.setVisibility(View.GONE);
                     effectll.setVisibility(View.GONE);
-                    stateEffect = 1;
-                } else if (stateEffect == 1) {
-                    stickergallery.startAnimation(slidelf);
+                    stickerPanelState = 1;
+                } else if (stickerPanelState == 1) {
+                    stickergallery.startAnimation(slideLeftAnimation);
                     stickergallery.setVisibility(View.VISIBLE);
                     effectll.setVisibility(View.GONE);
-                    stateEffect = 0;
+                    stickerPanelState = 0;
                 } else {
                     return;
                 }
-                clickstate = 1;
+                effectPanelState = 1;
             }
         });
         txt.setOnClickListener(new View.OnClickListener() {
@@ -395,15 +395,15 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     @Override
     public final void onBackgroundSelected(int filterPosition) {
         try {
-            // The filter is always applied to the original mybitmap, not to mybitmap1, so filters
+            // The filter is always applied to the original sourcePicture, not to currentPicture, so filters
             // never stack on each other.
             GPUImageFilter filter = FilterFactory.create(this, filterPosition);
 
             gpuImage.setFilter(filter);
 
-            forRel.setImageBitmap(gpuImage.getBitmapWithFilterApplied(mybitmap));
+            pictureView.setImageBitmap(gpuImage.getBitmapWithFilterApplied(sourcePicture));
             // The filtered picture is the current one, which the tools, the return and the save see.
-            mybitmap1 = ((BitmapDrawable) forRel.getDrawable()).getBitmap();
+            currentPicture = ((BitmapDrawable) pictureView.getDrawable()).getBitmap();
         } catch (OutOfMemoryError | RuntimeException e) { e.printStackTrace(); }
         catch (Exception e) { e.printStackTrace(); }
     }
@@ -469,10 +469,10 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
     @Override
     public final void onResume() {
         super.onResume();
-        // Picks up any edit that another activity stored in mybitmap1 while this screen was
+        // Picks up any edit that another activity stored in currentPicture while this screen was
         // paused.
-        // A tool's result (mybitmap1 replaced while away) is the source that the filters start from.
-        if (mybitmap1 != ((BitmapDrawable) forRel.getDrawable()).getBitmap()) mybitmap = mybitmap1;
-        forRel.setImageBitmap(mybitmap1);
+        // A tool's result (currentPicture replaced while away) is the source that the filters start from.
+        if (currentPicture != ((BitmapDrawable) pictureView.getDrawable()).getBitmap()) sourcePicture = currentPicture;
+        pictureView.setImageBitmap(currentPicture);
     }
 }

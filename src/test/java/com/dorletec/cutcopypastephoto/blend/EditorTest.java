@@ -35,7 +35,7 @@ import java.util.List;
 
 import sticker.StickerLayout;
 
-/** Job 2: the photo editor shows the picture, filters it and holds stickers. */
+/** The photo editor shows the picture, filters it and holds stickers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -84,7 +84,7 @@ public class EditorTest {
         assertEquals(320, shown.getWidth());
         assertEquals(240, shown.getHeight());
         assertEquals(Color.YELLOW, shown.getPixel(300, 230));
-        assertSame(shown, Photo_Editor.mybitmap1);
+        assertSame(shown, Photo_Editor.currentPicture);
     }
 
     @Test

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 4: the editor's picture saved as a PNG under DCIM, announced, listed, and previewed. */
+/** The editor's picture saved as a PNG under DCIM, announced, listed, and previewed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveTest {
@@ -87,7 +87,7 @@ public class SaveTest {
         }
         assertEquals(0, differ);
         int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
-        assertTrue(centre != Photo_Editor.mybitmap1.getPixel(Photo_Editor.mybitmap1.getWidth() / 2, Photo_Editor.mybitmap1.getHeight() / 2));
+        assertTrue(centre != Photo_Editor.currentPicture.getPixel(Photo_Editor.currentPicture.getWidth() / 2, Photo_Editor.currentPicture.getHeight() / 2));
 
         Blend_Full_Image_Preview_Activity preview = Blend.next(editor, Blend_Full_Image_Preview_Activity.class).get();
         assertEquals(path, preview.imagePath);

@@ -8,20 +8,20 @@ import android.view.View;
  * Resets the canvas: it removes all layers, clears the background image and colour, and drops the
  * selection.
  */
-public final class MainActivity$StartOverConfirmListener
+public final class StartOverConfirmListener
         implements DialogInterface.OnClickListener {
 
-    public final MainActivity$StartOverClickListener clickListener;
+    public final StartOverClickListener clickListener;
 
-    public MainActivity$StartOverConfirmListener(MainActivity$StartOverClickListener listener) {
+    public StartOverConfirmListener(StartOverClickListener listener) {
         this.clickListener = listener;
     }
 
     public void onClick(final DialogInterface dialog, final int id) {
         MainActivity.seekLayout.setVisibility(View.GONE);
-        MainActivity.seekVisible = true;
+        MainActivity.seekPanelHidden = true;
         MainActivity.backsLayout.setVisibility(View.GONE);
-        MainActivity.backsActive = true;
+        MainActivity.backsPanelHidden = true;
         MainActivity.deleteButton.setVisibility(View.INVISIBLE);
         // All layers are removed. selectedImage is nulled afterwards so the seek listeners don't
         // act on detached views.
