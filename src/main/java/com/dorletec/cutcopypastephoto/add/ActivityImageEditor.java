@@ -418,7 +418,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         llFilter.setOnClickListener(new ThumbnailsClickListener(this));
         llemoji.setOnClickListener(new EmojiToggleListener(this));
         imgdone.setOnClickListener(new SaveImageListener(this));
-        llAddText.setOnClickListener(new AddTextClickListener2(this));
+        llAddText.setOnClickListener(new TextInputToggleListener(this));
         llback.setOnClickListener(new BackClickListener(this));
         llCahngeText.setOnClickListener(new CategoryClickListener(this));
         llframe.setOnClickListener(new FrameToggleListener(this));

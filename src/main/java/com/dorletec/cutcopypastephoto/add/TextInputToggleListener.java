@@ -2,10 +2,14 @@ package com.dorletec.cutcopypastephoto.add;
 
 import android.view.View;
 
-public final class AddTextClickListener2 implements View.OnClickListener {
+/**
+ * The text tools' edit button: closes other panels, copies the shown text into the input and toggles the input
+ * card.
+ */
+public final class TextInputToggleListener implements View.OnClickListener {
     public final ActivityImageEditor editor;
 
-    public AddTextClickListener2(ActivityImageEditor editor) {
+    public TextInputToggleListener(ActivityImageEditor editor) {
         this.editor = editor;
     }
 
