@@ -145,7 +145,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
      * non-empty value.
      */
     public String currentText = " ";
-    public String selectedText;
+    public String savedFilePath;
     /**
      * Selects what applyTextColor paints: "T_color", "T_bgcolor", "layer", "T_shadowcolor" or
      * "T_bcolor". Any other value, including the initial empty string, makes a colour pick do
@@ -191,7 +191,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     public ArrayList<FavoriteItem> savedTexts = new ArrayList<>();
     public int shadowOffsetX = 0;
     public int shadowOffsetY = 0;
-    public int shadowLevel = 1;
+    public int alignStep = 1;
 
     static {
         // No code here calls into the native image library, so the editor opens without it.

@@ -70,7 +70,7 @@ public final class SaveImageListener implements View.OnClickListener {
             storageDir.mkdirs();
         }
         File outputFile = new File(storageDir, "cut" + System.currentTimeMillis() + ".png");
-        ctx.selectedText = outputFile.toString();
+        ctx.savedFilePath = outputFile.toString();
         ImageHolder.sharePath = outputFile.toString();
         try {
             try (FileOutputStream stream = new FileOutputStream(outputFile)) {
@@ -86,7 +86,7 @@ public final class SaveImageListener implements View.OnClickListener {
             return;
         }
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        scanIntent.setData(Uri.fromFile(new File(ctx.selectedText)));
+        scanIntent.setData(Uri.fromFile(new File(ctx.savedFilePath)));
         ctx.sendBroadcast(scanIntent);
         // Show the loaded ad if there is one, otherwise go straight to the share screen
         if (ctx.interstitialAd != null) {

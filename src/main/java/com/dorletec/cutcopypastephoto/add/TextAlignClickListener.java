@@ -62,27 +62,27 @@ public final class TextAlignClickListener implements View.OnClickListener {
         }
         // Clears the highlight on the tool buttons before the alignment changes.
         editor.resetButtonAlpha();
-        // shadowLevel is used here as the alignment step: 0→1 centre, 1→2 left, 2→3 top, 3→0
+        // alignStep steps the alignment: 0→1 centre, 1→2 left, 2→3 top, 3→0
         // right. Any other value sets bottom and stores 4, so it stays bottom on every later tap.
-        switch (editor.shadowLevel) {
+        switch (editor.alignStep) {
             case 0:
-                editor.shadowLevel = 1;
+                editor.alignStep = 1;
                 editor.tvText.setGravity(Gravity.CENTER);
                 break;
             case 1:
-                editor.shadowLevel = 2;
+                editor.alignStep = 2;
                 editor.tvText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 break;
             case 2:
-                editor.shadowLevel = 3;
+                editor.alignStep = 3;
                 editor.tvText.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 break;
             case 3:
-                editor.shadowLevel = 0;
+                editor.alignStep = 0;
                 editor.tvText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 break;
             default:
-                editor.shadowLevel = 4;
+                editor.alignStep = 4;
                 editor.tvText.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 break;
         }
