@@ -505,16 +505,16 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         setupAutoComplete();
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad is stored only when loading succeeds; until then interstitialAd stays null.
-        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new EditorHolder(this));
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new InterstitialLoadedCallback(this));
     }
 
     /**
      * Receives the loaded interstitial; its dismissal opens the share screen.
      */
-    public static final class EditorHolder extends InterstitialAdLoadCallback {
+    public static final class InterstitialLoadedCallback extends InterstitialAdLoadCallback {
         public final ActivityImageEditor editor;
 
-        public EditorHolder(ActivityImageEditor editor) {
+        public InterstitialLoadedCallback(ActivityImageEditor editor) {
             this.editor = editor;
         }
 

@@ -11,15 +11,15 @@ import com.dorletec.cutcopypastephoto.Share_Image_Activity;
  * Runs when the interstitial ad is dismissed, then opens the share screen.
  */
 public final class ShareImageCallback extends FullScreenContentCallback {
-    public final ActivityImageEditor.EditorHolder editorHolder;
+    public final ActivityImageEditor.InterstitialLoadedCallback loadedCallback;
 
-    public ShareImageCallback(ActivityImageEditor.EditorHolder editorHolder) {
-        this.editorHolder = editorHolder;
+    public ShareImageCallback(ActivityImageEditor.InterstitialLoadedCallback loadedCallback) {
+        this.loadedCallback = loadedCallback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        ActivityImageEditor editor = editorHolder.editor;
+        ActivityImageEditor editor = loadedCallback.editor;
         // The ad reference is cleared first, so a shown ad is not reused, even if starting the
         // share activity fails.
         editor.interstitialAd = null;
