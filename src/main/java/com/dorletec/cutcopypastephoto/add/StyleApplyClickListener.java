@@ -16,33 +16,33 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**
- * Applies the item at colorIndex from the adapter: a fill texture for the text, a sticker, or a
+ * Applies the item at itemIndex from the adapter: a fill texture for the text, a sticker, or a
  * background overlay, chosen by mode.
  */
 public final class StyleApplyClickListener implements View.OnClickListener {
-    public final ActivityImageEditor.ShapeAdapter styleHolder;
+    public final ActivityImageEditor.ShapeAdapter shapeAdapter;
     /**
-     * Index into styleHolder.colors; values out of range end in an ArrayIndexOutOfBoundsException
+     * Index into shapeAdapter.colors; values out of range end in an ArrayIndexOutOfBoundsException
      * that is caught and logged.
      */
-    public final int colorIndex;
+    public final int itemIndex;
 
-    public StyleApplyClickListener(ActivityImageEditor.ShapeAdapter styleHolder, int colorIndex) {
-        this.styleHolder = styleHolder;
-        this.colorIndex = colorIndex;
+    public StyleApplyClickListener(ActivityImageEditor.ShapeAdapter shapeAdapter, int itemIndex) {
+        this.shapeAdapter = shapeAdapter;
+        this.itemIndex = itemIndex;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onClick(View v) {
-        int mode = styleHolder.mode;
-        int[] colors = styleHolder.colors;
-        ActivityImageEditor editor = styleHolder.editor;
+        int mode = shapeAdapter.mode;
+        int[] colors = shapeAdapter.colors;
+        ActivityImageEditor editor = shapeAdapter.editor;
         try {
             // In mode 3, index 0 resets the text to plain white; other indexes fill the text with
             // a mirrored texture.
             if (mode == 3) {
-                if (colorIndex==0) {
+                if (itemIndex==0) {
                     try {
                         editor.tvText.invalidate();
                         editor.tvText.getPaint().setShader(null);
@@ -54,7 +54,7 @@ public final class StyleApplyClickListener implements View.OnClickListener {
                     }
                 }
                 // reached for any other index, and also when resetting to plain white failed
-                Bitmap shaderfill = BitmapFactory.decodeResource(editor.getResources(), colors[colorIndex]);
+                Bitmap shaderfill = BitmapFactory.decodeResource(editor.getResources(), colors[itemIndex]);
                 // MIRROR tiling repeats the bitmap flipped, so the texture covers text larger than
                 // the image without visible seams.
                 editor.shader = new BitmapShader(shaderfill, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
@@ -62,13 +62,13 @@ public final class StyleApplyClickListener implements View.OnClickListener {
                 editor.tvText.invalidate();
             } else if (mode == 1) {
                 StickerView stickerView = editor.stickerView;
-                DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(editor, colors[colorIndex]));
+                DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(editor, colors[itemIndex]));
                 stickerView.addSticker(sticker);
                 editor.onBackPressed();
-            } else if (colorIndex == 0) {
+            } else if (itemIndex == 0) {
                 editor.imgBgblur.setVisibility(View.GONE);
             } else {
-                editor.imgBgblur.setImageResource(colors[colorIndex]);
+                editor.imgBgblur.setImageResource(colors[itemIndex]);
                 editor.imgBgblur.setVisibility(View.VISIBLE);
             }
         } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException |
