@@ -863,17 +863,17 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         public final ActivityImageEditor editor = ActivityImageEditor.this;
         public int mode = 1;
         public final LayoutInflater inflater;
-        public final int[] colors;
+        public final int[] drawableIds;
 
         public ShapeAdapter(Context context, int[] iArr, int i) {
             inflater = LayoutInflater.from(context);
-            colors = iArr;
+            drawableIds = iArr;
             mode = i;
         }
 
         @Override
         public final int getItemCount() {
-            return colors.length;
+            return drawableIds.length;
         }
 
         @Override
@@ -881,9 +881,9 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
             ImageView imgView = ((ShapeViewHolder) viewHolder).imageView;
             try {
                 if (i == 0) {
-                    imgView.setImageResource(colors[i]);
+                    imgView.setImageResource(drawableIds[i]);
                 } else {
-                    imgView.setImageResource(colors[i]);
+                    imgView.setImageResource(drawableIds[i]);
                 }
             } catch (
                     NullPointerException | IllegalArgumentException | ActivityNotFoundException |

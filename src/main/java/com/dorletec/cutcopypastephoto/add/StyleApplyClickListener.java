@@ -22,7 +22,7 @@ import com.xiaopo.flying.sticker.StickerView;
 public final class StyleApplyClickListener implements View.OnClickListener {
     public final ActivityImageEditor.ShapeAdapter shapeAdapter;
     /**
-     * Index into shapeAdapter.colors; values out of range end in an ArrayIndexOutOfBoundsException
+     * Index into shapeAdapter.drawableIds; values out of range end in an ArrayIndexOutOfBoundsException
      * that is caught and logged.
      */
     public final int itemIndex;
@@ -36,7 +36,7 @@ public final class StyleApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int mode = shapeAdapter.mode;
-        int[] colors = shapeAdapter.colors;
+        int[] drawableIds = shapeAdapter.drawableIds;
         ActivityImageEditor editor = shapeAdapter.editor;
         try {
             // In mode 3, index 0 resets the text to plain white; other indexes fill the text with
@@ -54,7 +54,7 @@ public final class StyleApplyClickListener implements View.OnClickListener {
                     }
                 }
                 // reached for any other index, and also when resetting to plain white failed
-                Bitmap shaderfill = BitmapFactory.decodeResource(editor.getResources(), colors[itemIndex]);
+                Bitmap shaderfill = BitmapFactory.decodeResource(editor.getResources(), drawableIds[itemIndex]);
                 // MIRROR tiling repeats the bitmap flipped, so the texture covers text larger than
                 // the image without visible seams.
                 editor.shader = new BitmapShader(shaderfill, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
@@ -62,13 +62,13 @@ public final class StyleApplyClickListener implements View.OnClickListener {
                 editor.tvText.invalidate();
             } else if (mode == 1) {
                 StickerView stickerView = editor.stickerView;
-                DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(editor, colors[itemIndex]));
+                DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(editor, drawableIds[itemIndex]));
                 stickerView.addSticker(sticker);
                 editor.onBackPressed();
             } else if (itemIndex == 0) {
                 editor.imgBgblur.setVisibility(View.GONE);
             } else {
-                editor.imgBgblur.setImageResource(colors[itemIndex]);
+                editor.imgBgblur.setImageResource(drawableIds[itemIndex]);
                 editor.imgBgblur.setVisibility(View.VISIBLE);
             }
         } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | Resources.NotFoundException |
