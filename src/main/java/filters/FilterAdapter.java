@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
     public interface FilterSelectionListener {
-        void onBackgroundSelected(int position);
+        void onFilterChosen(int position);
     }
 
     public final ArrayList<FilterItem> items;
@@ -51,7 +51,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         FilterItem item = items.get(position);
         holder.thumbnail.setImageResource(item.thumbnail);
         holder.name.setText(item.name);
-        holder.itemView.setOnClickListener(v -> listener.onBackgroundSelected(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> listener.onFilterChosen(holder.getAdapterPosition()));
     }
 
     @Override

@@ -289,7 +289,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     }
 
     @Override
-    public final void onBackgroundSelected(int position) {
+    public final void onFilterChosen(int position) {
         // Swap the filter on the GPU image, then redraw the background bitmap with it
         GPUImageFilter filter = FilterFactory.create(this, position);
         gpuImage.setFilter(filter);
@@ -362,10 +362,10 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         setContentView(R.layout.activity_create_image);
         ButterKnife.bind(this);
         textStorage = new FavoritesStore();
-        // Built before the filter adapter, because onBackgroundSelected uses it as soon as a
+        // Built before the filter adapter, because onFilterChosen uses it as soon as a
         // thumbnail is tapped.
         gpuImage = new GPUImage(this);
-        // List order sets the position passed to onBackgroundSelected, so entries must stay in
+        // List order sets the position passed to onFilterChosen, so entries must stay in
         // step with the filter chosen for each position.
         ArrayList<FilterItem> thumbnailList = new ArrayList<>();
         thumbnailList.add(new FilterItem(R.drawable.filter_thumb_1, "Original"));

@@ -333,7 +333,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
         effectRecycler.setAdapter(new FilterAdapter(this, filterItems));
 
         ArrayList<FilterItem> data = new ArrayList<>();
-        // The list position is passed to onBackgroundSelected and mapped to a filter by FilterFactory.create, so the
+        // The list position is passed to onFilterChosen and mapped to a filter by FilterFactory.create, so the
         // order here must match that mapping.
         data.add(new FilterItem(R.drawable.filter_thumb_1, "Original"));
         data.add(new FilterItem(R.drawable.filter_thumb_2, "Tropic"));
@@ -393,7 +393,7 @@ public class Photo_Editor extends AppCompatActivity implements FilterAdapter.Fil
 
     // ─── Effect click ────────────────────────────────────────────────────────
     @Override
-    public final void onBackgroundSelected(int filterPosition) {
+    public final void onFilterChosen(int filterPosition) {
         try {
             // The filter is always applied to the original mybitmap, not to mybitmap1, so filters
             // never stack on each other.

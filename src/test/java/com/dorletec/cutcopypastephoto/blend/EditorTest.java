@@ -146,7 +146,7 @@ public class EditorTest {
         ActivityController<Photo_Editor> screen = Blend.editor(PICTURE);
         Photo_Editor editor = screen.get();
         ImageView image = editor.findViewById(R.id.image);
-        editor.onBackgroundSelected(4);
+        editor.onFilterChosen(4);
         Bitmap grey = Blend.shown(image);
         screen.pause().resume();
         assertSame(grey, Blend.shown(image));
@@ -157,7 +157,7 @@ public class EditorTest {
         turn.findViewById(R.id.done).performClick();
         screen.pause().resume();
         // the original look, on the turned picture
-        editor.onBackgroundSelected(0);
+        editor.onFilterChosen(0);
         assertEquals(160, Blend.shown(image).getWidth());
         assertEquals(Color.red(grey.getPixel(10, 10)), Color.blue(Blend.shown(image).getPixel(150, 190)));
     }

@@ -57,7 +57,7 @@ public class SaveTest {
     @Test
     public void theShownPictureWithItsStickerIsSavedAsAPngAnnouncedListedAndPreviewed() throws Exception {
         Photo_Editor editor = Blend.editor(Blend.quarters(200, 160, Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW)).get();
-        editor.onBackgroundSelected(4);
+        editor.onFilterChosen(4);
         editor.stickergallery.performItemClick(null, 9, 9);
         View shown = editor.findViewById(R.id.rel);
         ImageView image = editor.findViewById(R.id.image);
