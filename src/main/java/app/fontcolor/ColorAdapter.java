@@ -25,7 +25,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            this.swatch = (ImageView) itemView.findViewById(R.id.cardfont);
+            this.swatch = itemView.findViewById(R.id.cardfont);
         }
     }
 

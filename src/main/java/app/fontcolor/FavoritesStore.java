@@ -45,7 +45,7 @@ public final class FavoritesStore {
         }
 
         Gson gson = new Gson();
-        String json = mPrefs.getString("Product_Favorite", (String) null);
+        String json = mPrefs.getString("Product_Favorite", null);
         FavoriteItem[] parsed = gson.fromJson(json, FavoriteItem[].class);
 
         // A null parsed value makes Arrays.asList throw NullPointerException.

@@ -30,7 +30,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
 
         public FontViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.app_name);
+            label = itemView.findViewById(R.id.app_name);
         }
     }
 
@@ -63,7 +63,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
         textView.setTypeface(face);
         textView.setVisibility(View.VISIBLE);
         // Row 1 is drawn at 13 instead of 25, unlike every other row.
-        textView.setTextSize((float) (position == 1 ? 13 : 25));
+        textView.setTextSize(position == 1 ? 13 : 25);
         // A fresh listener per bind keeps clicks reporting the current position after the view is
         // recycled.
         textView.setOnClickListener(new FontItemClickListener(this, position));
