@@ -594,10 +594,9 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
             try {
                 CustomTextView customTextView = tvText;
                 tvText.setText(edttext.getText().toString());
-                float f = strokeWidth;
                 // Stroke fields are set straight on the custom view; miter join with a limit of 10
                 // keeps corners sharp.
-                customTextView.strokeWidth = f;
+                customTextView.strokeWidth = strokeWidth;
                 customTextView.strokeColor = i;
                 customTextView.strokeJoin = Paint.Join.MITER;
                 customTextView.strokeMiter = 10.0f;

@@ -11,8 +11,7 @@ public final class TextPaddingSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ActivityImageEditor activity = editor;
-        activity.tvText.setPadding(progress, progress, progress, progress);
+        editor.tvText.setPadding(progress, progress, progress, progress);
     }
 
     @Override
