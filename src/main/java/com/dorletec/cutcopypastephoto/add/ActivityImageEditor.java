@@ -139,7 +139,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     /**
      * Starts as opaque black (0xFF000000). applyColorAlpha keeps its RGB and swaps only the alpha.
      */
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
     /**
      * A single space rather than empty, so the text view and the input field start with a
      * non-empty value.
@@ -182,7 +182,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
      * Two-stop gradient for the colour picker seek bar. Slot 0 is overwritten with the chosen
      * colour, slot 1 stays white (-1).
      */
-    public final int[] gradientColors = new int[]{-16777216, -1};
+    public final int[] gradientColors = new int[]{Color.BLACK, Color.WHITE};
     /**
      * Shadow radius passed to setShadow, together with the current X/Y offsets, when a shadow
      * colour is applied.
@@ -576,7 +576,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
             try {
                 imgSticker.setVisibility(View.VISIBLE);
                 // Match-parent on both axes (-1, -1), so the colour layer covers the whole frame.
-                imgSticker.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                imgSticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 imgSticker.setBackgroundColor(i);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | NullPointerException | IllegalArgumentException | StackOverflowError | Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -652,7 +652,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         resetButtonAlpha();
         // -1 is RESULT_OK. This result replaces the background with the picked image URI; the path
         // is only looked up to be printed.
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             try {
                 Uri uri = intent.getData();
                 String imagePath = getImagePath(uri);
@@ -664,7 +664,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         }
         // This result carries the chosen text in the "quotes" extra and copies it to the text
         // view, currentText and the input.
-        if (requestCode == 33 && resultCode == -1) {
+        if (requestCode == 33 && resultCode == RESULT_OK) {
             try {
                 String quotestxt = intent.getStringExtra("quotes");
                 tvText.setText(quotestxt);
@@ -675,7 +675,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
                 e.printStackTrace();
             }
         }
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             try {
                 UCrop.getError(intent);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | NullPointerException | IllegalArgumentException | StackOverflowError | Resources.NotFoundException e) {
