@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import common.ImageHolder;
 
-/** Job 6: save writes the composed picture and the share screen shows it. */
+/** Save writes the composed picture and the share screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveTest {

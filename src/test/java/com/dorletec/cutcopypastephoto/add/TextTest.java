@@ -31,7 +31,7 @@ import app.fontcolor.FavoriteItem;
 import app.fontcolor.FavoritesStore;
 import common.ImageHolder;
 
-/** Job 4: the text tools. */
+/** The text tools. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextTest {
