@@ -139,13 +139,13 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     /**
      * Starts as opaque black (0xFF000000). applyColorAlpha keeps its RGB and swaps only the alpha.
      */
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
     /**
      * A single space rather than empty, so the text view and the input field start with a
      * non-empty value.
      */
     public String currentText = " ";
-    public String selectedText;
+    public String savedFilePath;
     /**
      * Selects what applyTextColor paints: "T_color", "T_bgcolor", "layer", "T_shadowcolor" or
      * "T_bcolor". Any other value, including the initial empty string, makes a colour pick do
@@ -182,7 +182,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
      * Two-stop gradient for the colour picker seek bar. Slot 0 is overwritten with the chosen
      * colour, slot 1 stays white (-1).
      */
-    public final int[] gradientColors = new int[]{-16777216, -1};
+    public final int[] gradientColors = new int[]{Color.BLACK, Color.WHITE};
     /**
      * Shadow radius passed to setShadow, together with the current X/Y offsets, when a shadow
      * colour is applied.
@@ -191,7 +191,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     public ArrayList<FavoriteItem> savedTexts = new ArrayList<>();
     public int shadowOffsetX = 0;
     public int shadowOffsetY = 0;
-    public int shadowLevel = 1;
+    public int alignStep = 1;
 
     static {
         // No code here calls into the native image library, so the editor opens without it.
@@ -289,7 +289,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     }
 
     @Override
-    public final void onBackgroundSelected(int position) {
+    public final void onFilterChosen(int position) {
         // Swap the filter on the GPU image, then redraw the background bitmap with it
         GPUImageFilter filter = FilterFactory.create(this, position);
         gpuImage.setFilter(filter);
@@ -362,10 +362,10 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         setContentView(R.layout.activity_create_image);
         ButterKnife.bind(this);
         textStorage = new FavoritesStore();
-        // Built before the filter adapter, because onBackgroundSelected uses it as soon as a
+        // Built before the filter adapter, because onFilterChosen uses it as soon as a
         // thumbnail is tapped.
         gpuImage = new GPUImage(this);
-        // List order sets the position passed to onBackgroundSelected, so entries must stay in
+        // List order sets the position passed to onFilterChosen, so entries must stay in
         // step with the filter chosen for each position.
         ArrayList<FilterItem> thumbnailList = new ArrayList<>();
         thumbnailList.add(new FilterItem(R.drawable.filter_thumb_1, "Original"));
@@ -418,7 +418,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         llFilter.setOnClickListener(new ThumbnailsClickListener(this));
         llemoji.setOnClickListener(new EmojiToggleListener(this));
         imgdone.setOnClickListener(new SaveImageListener(this));
-        llAddText.setOnClickListener(new AddTextClickListener2(this));
+        llAddText.setOnClickListener(new TextInputToggleListener(this));
         llback.setOnClickListener(new BackClickListener(this));
         llCahngeText.setOnClickListener(new CategoryClickListener(this));
         llframe.setOnClickListener(new FrameToggleListener(this));
@@ -505,16 +505,16 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         setupAutoComplete();
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad is stored only when loading succeeds; until then interstitialAd stays null.
-        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new EditorHolder(this));
+        InterstitialAd.load(this, getString(R.string.ad_id_interstitial), adRequest, new InterstitialLoadedCallback(this));
     }
 
     /**
      * Receives the loaded interstitial; its dismissal opens the share screen.
      */
-    public static final class EditorHolder extends InterstitialAdLoadCallback {
+    public static final class InterstitialLoadedCallback extends InterstitialAdLoadCallback {
         public final ActivityImageEditor editor;
 
-        public EditorHolder(ActivityImageEditor editor) {
+        public InterstitialLoadedCallback(ActivityImageEditor editor) {
             this.editor = editor;
         }
 
@@ -576,7 +576,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
             try {
                 imgSticker.setVisibility(View.VISIBLE);
                 // Match-parent on both axes (-1, -1), so the colour layer covers the whole frame.
-                imgSticker.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                imgSticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 imgSticker.setBackgroundColor(i);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | NullPointerException | IllegalArgumentException | StackOverflowError | Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -594,10 +594,9 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
             try {
                 CustomTextView customTextView = tvText;
                 tvText.setText(edttext.getText().toString());
-                float f = strokeWidth;
                 // Stroke fields are set straight on the custom view; miter join with a limit of 10
                 // keeps corners sharp.
-                customTextView.strokeWidth = f;
+                customTextView.strokeWidth = strokeWidth;
                 customTextView.strokeColor = i;
                 customTextView.strokeJoin = Paint.Join.MITER;
                 customTextView.strokeMiter = 10.0f;
@@ -653,7 +652,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         resetButtonAlpha();
         // -1 is RESULT_OK. This result replaces the background with the picked image URI; the path
         // is only looked up to be printed.
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             try {
                 Uri uri = intent.getData();
                 String imagePath = getImagePath(uri);
@@ -665,7 +664,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         }
         // This result carries the chosen text in the "quotes" extra and copies it to the text
         // view, currentText and the input.
-        if (requestCode == 33 && resultCode == -1) {
+        if (requestCode == 33 && resultCode == RESULT_OK) {
             try {
                 String quotestxt = intent.getStringExtra("quotes");
                 tvText.setText(quotestxt);
@@ -676,7 +675,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
                 e.printStackTrace();
             }
         }
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             try {
                 UCrop.getError(intent);
             } catch (OutOfMemoryError | ArrayIndexOutOfBoundsException | ActivityNotFoundException | NullPointerException | IllegalArgumentException | StackOverflowError | Resources.NotFoundException e) {
@@ -863,17 +862,17 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
         public final ActivityImageEditor editor = ActivityImageEditor.this;
         public int mode = 1;
         public final LayoutInflater inflater;
-        public final int[] colors;
+        public final int[] drawableIds;
 
         public ShapeAdapter(Context context, int[] iArr, int i) {
             inflater = LayoutInflater.from(context);
-            colors = iArr;
+            drawableIds = iArr;
             mode = i;
         }
 
         @Override
         public final int getItemCount() {
-            return colors.length;
+            return drawableIds.length;
         }
 
         @Override
@@ -881,9 +880,9 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
             ImageView imgView = ((ShapeViewHolder) viewHolder).imageView;
             try {
                 if (i == 0) {
-                    imgView.setImageResource(colors[i]);
+                    imgView.setImageResource(drawableIds[i]);
                 } else {
-                    imgView.setImageResource(colors[i]);
+                    imgView.setImageResource(drawableIds[i]);
                 }
             } catch (
                     NullPointerException | IllegalArgumentException | ActivityNotFoundException |
