@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Share_Image_Activity (issue 8, job 3), opened as the text editor's save opens it. */
+/** Share_Image_Activity, opened as the text editor's save opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WallpaperShadow.class)
