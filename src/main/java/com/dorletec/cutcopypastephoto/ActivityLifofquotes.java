@@ -72,7 +72,7 @@ public class ActivityLifofquotes extends AppCompatActivity {
      * marks appear in the list text. Some entries contain thin spaces and dashes written as
      * Unicode escapes.
      */
-    public final String[] loveQuotes = {"\"Be patient. Sometimes you have to go through the worst to get the best.\"",
+    public final String[] goodMorningQuotes = {"\"Be patient. Sometimes you have to go through the worst to get the best.\"",
             "\"The biggest sources of motivation are your own thoughts, so think big and motivate yourself to win. Good morning.\"",
             "\"Great attitude is like a perfect cup of coffee\u200a\u2014\u200adon’t start your day without it. Good morning.\"",
             "\"One small positive thought in the morning can change the entire outcome of your day!\"",
@@ -102,7 +102,7 @@ public class ActivityLifofquotes extends AppCompatActivity {
      * Shown for extra value 4. This is the longest table, and the list scrolls through all of it
      * because getItemCount returns the array length.
      */
-    public final String[] loveQuotes2 = {"\"Love takes off masks that we fear we cannot live without and know we cannot live within.\"",
+    public final String[] romanticQuotes = {"\"Love takes off masks that we fear we cannot live without and know we cannot live within.\"",
             "\"Love yourself first and everything else falls into line. You really have to love yourself to get anything done in this world.\"",
             "\"The most important thing in life is to learn how to give out love, and to let it come in.\"",
             "\"Love will find a way through paths where wolves fear to prey.\"",
@@ -770,75 +770,75 @@ public class ActivityLifofquotes extends AppCompatActivity {
         // Tells RecyclerView that its own size does not depend on the adapter's content. This lets
         // it skip a re-layout of itself when items change.
         RvCatlist.setHasFixedSize(true);
-        final QuoteAdapter backadapter;
+        final QuoteAdapter quoteAdapter;
         // The extra is read again in each branch, always with default 0. Values 0 to 17 each pick
         // one table. A missing extra gives 0. Negative numbers and values above 17 fall through to
         // the last branch.
         if (getIntent().getIntExtra("quotes", 0) == 0) {
-            backadapter = new QuoteAdapter(this,motivationalQuotes);
+            quoteAdapter = new QuoteAdapter(this,motivationalQuotes);
 
         }
         else if (getIntent().getIntExtra("quotes", 0) == 1) {
-            backadapter = new QuoteAdapter(this,hindiQuotes);
+            quoteAdapter = new QuoteAdapter(this,hindiQuotes);
 
         } else if (getIntent().getIntExtra("quotes", 0) == 2) {
-            backadapter = new QuoteAdapter(this,loveQuotes);
+            quoteAdapter = new QuoteAdapter(this,goodMorningQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 3) {
-            backadapter = new QuoteAdapter(this,goodNightQuotes);
+            quoteAdapter = new QuoteAdapter(this,goodNightQuotes);
 
         } else if (getIntent().getIntExtra("quotes", 0) == 4) {
-            backadapter = new QuoteAdapter(this,loveQuotes2);
+            quoteAdapter = new QuoteAdapter(this,romanticQuotes);
 
         } else if (getIntent().getIntExtra("quotes", 0) == 5) {
-            backadapter = new QuoteAdapter(this,friendshipQuotes);
+            quoteAdapter = new QuoteAdapter(this,friendshipQuotes);
 
         } else if (getIntent().getIntExtra("quotes", 0) == 6) {
-            backadapter = new QuoteAdapter(this,birthdayQuotes);
+            quoteAdapter = new QuoteAdapter(this,birthdayQuotes);
 
         } else if (getIntent().getIntExtra("quotes", 0) == 7) {
-            backadapter = new QuoteAdapter(this,thankYouQuotes);
+            quoteAdapter = new QuoteAdapter(this,thankYouQuotes);
 
         } else if (getIntent().getIntExtra("quotes", 0) == 8) {
-            backadapter = new QuoteAdapter(this, sympathyQuotes);
+            quoteAdapter = new QuoteAdapter(this, sympathyQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 9) {
-            backadapter = new QuoteAdapter(this,congratulationsQuotes);
+            quoteAdapter = new QuoteAdapter(this,congratulationsQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 10) {
-            backadapter = new QuoteAdapter(this,funnyQuotes);
+            quoteAdapter = new QuoteAdapter(this,funnyQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 11) {
-            backadapter = new QuoteAdapter(this,famousQuotes);
+            quoteAdapter = new QuoteAdapter(this,famousQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 12) {
-            backadapter = new QuoteAdapter(this,weddingQuotes);
+            quoteAdapter = new QuoteAdapter(this,weddingQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 13) {
-            backadapter = new QuoteAdapter(this,getWellQuotes);
+            quoteAdapter = new QuoteAdapter(this,getWellQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 14) {
-            backadapter = new QuoteAdapter(this,festivalQuotes);
+            quoteAdapter = new QuoteAdapter(this,festivalQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 15) {
-            backadapter = new QuoteAdapter(this,familyQuotes);
+            quoteAdapter = new QuoteAdapter(this,familyQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 16) {
-            backadapter = new QuoteAdapter(this,specialDayQuotes);
+            quoteAdapter = new QuoteAdapter(this,specialDayQuotes);
 
         }else if (getIntent().getIntExtra("quotes", 0) == 17) {
-            backadapter = new QuoteAdapter(this,lifeQuotes);
+            quoteAdapter = new QuoteAdapter(this,lifeQuotes);
 
         }else {
             // With a null adapter the RecyclerView shows no rows. The screen still opens, and the
             // ad setup below still runs.
-            backadapter = null;
+            quoteAdapter = null;
 
         }
 
         // The adapter holds the chosen array itself, so the rows follow that array's order and
         // length.
-        RvCatlist.setAdapter(backadapter);
+        RvCatlist.setAdapter(quoteAdapter);
 
         // Request for the interstitial, built from a fresh builder with no extra settings.
         AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
@@ -907,10 +907,10 @@ public class ActivityLifofquotes extends AppCompatActivity {
         public final ActivityLifofquotes outer = ActivityLifofquotes.this;
 
                     @Override
-                    public void onAdLoaded(InterstitialAd obj) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Keeps the loaded object so it can be used after onCreate returns. Until
                         // this runs, interstitialAd is null.
-                        interstitialAd = obj;
+                        interstitialAd = ad;
                         // The callback is built with this load callback as its argument, not with
                         // the activity, because `this` here is that callback.
                         interstitialAd.setFullScreenContentCallback(new QuotesBackCallback(this));
