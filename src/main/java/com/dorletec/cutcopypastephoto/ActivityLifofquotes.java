@@ -913,7 +913,7 @@ public class ActivityLifofquotes extends AppCompatActivity {
                         interstitialAd = ad;
                         // The callback is built with this load callback as its argument, not with
                         // the activity, because `this` here is that callback.
-                        interstitialAd.setFullScreenContentCallback(new QuotesBackCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new QuotesInterstitialCallback(this));
                     }
     }
 
