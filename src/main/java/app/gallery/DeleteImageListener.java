@@ -42,7 +42,7 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
                 // Any failure while closing is only logged, and the success toast still shows.
                 try {
                     activity.imagePath = null;
-                    activity.tv_image.setImageBitmap(null);
+                    activity.resultImageView.setImageBitmap(null);
                     activity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();

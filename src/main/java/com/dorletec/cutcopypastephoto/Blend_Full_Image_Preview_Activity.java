@@ -56,10 +56,10 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
     public ImageButton instaapp;
     public ImageButton profileapp;
     public String targetPackage;
-    public ImageView tv_image;
+    public ImageView resultImageView;
 
-    public ImageButton wallpapper;
-    public ImageView in_shareApp;
+    public ImageButton wallpaperImageButton;
+    public ImageView shareImageView;
 
     public void onBackPressed() {
         super.onBackPressed();
@@ -102,15 +102,15 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_preview);
-        this.wallpapper = (ImageButton) findViewById(R.id.wall);
+        this.wallpaperImageButton = (ImageButton) findViewById(R.id.wall);
         this.instaapp = (ImageButton) findViewById(R.id.insta);
         this.fbapp = (ImageButton) findViewById(R.id.fb);
         this.profileapp = (ImageButton) findViewById(R.id.profile);
 
         this.delete=findViewById(R.id.deleteimage);
-        this.tv_image = (ImageView) findViewById(R.id.iv_image);
+        this.resultImageView = (ImageView) findViewById(R.id.iv_image);
         this.backbtn = (ImageView) findViewById(R.id.btnBack);
-        this.in_shareApp = (ImageView) findViewById(R.id.share);
+        this.shareImageView = (ImageView) findViewById(R.id.share);
 
 
         // Path and bitmap come from the shared ImageHolder, set before this activity starts; every
@@ -118,7 +118,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
         imagePath = ImageHolder.imagePath;
         try {
             // A missing or oversized bitmap is only logged, leaving the preview empty.
-            this.tv_image.setImageBitmap(ImageHolder.bitmap);
+            this.resultImageView.setImageBitmap(ImageHolder.bitmap);
         } catch (NullPointerException | OutOfMemoryError | IllegalArgumentException e) {
             e.printStackTrace();
         } catch (RuntimeException e) {
@@ -128,7 +128,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
         }
 
 
-        this.in_shareApp.setOnClickListener(new View.OnClickListener() {
+        this.shareImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -210,7 +210,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
             }
         });
 
-        this.wallpapper.setOnClickListener(new View.OnClickListener() {
+        this.wallpaperImageButton.setOnClickListener(new View.OnClickListener() {
             @TargetApi(19)
             public void onClick(View view) {
                 try {

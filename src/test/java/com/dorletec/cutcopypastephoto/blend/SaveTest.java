@@ -91,7 +91,7 @@ public class SaveTest {
 
         Blend_Full_Image_Preview_Activity preview = Blend.next(editor, Blend_Full_Image_Preview_Activity.class).get();
         assertEquals(path, preview.imagePath);
-        assertSame(ImageHolder.bitmap, Blend.shown(preview.tv_image));
+        assertSame(ImageHolder.bitmap, Blend.shown(preview.resultImageView));
     }
 
     @Test
