@@ -72,16 +72,16 @@ public class Full_Image_Preview_Activity extends AppCompatActivity {
         AppOpenManager.isShowingAd = false;
         packageName = "com.facebook.katana";
         Context ctx = getApplicationContext();
-        boolean isFbInstalled;
+        boolean appInstalled;
         try {
             // getPackageInfo throws NameNotFoundException when the package is absent. That
             // exception is the only way this check reports "not installed".
             ctx.getPackageManager().getPackageInfo(packageName, 0);
-            isFbInstalled = true;
+            appInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            isFbInstalled = false;
+            appInstalled = false;
         }
-        if (isFbInstalled) {
+        if (appInstalled) {
             try {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("image/*");
@@ -101,7 +101,7 @@ public class Full_Image_Preview_Activity extends AppCompatActivity {
     }
 
     /**
-     * Same flow as Facebook, but aimed at the Instagram package. isFbInstalled here holds
+     * Same flow as Facebook, but aimed at the Instagram package. appInstalled here holds
      * Instagram's install state.
      */
     public void Instagram(View view) {
@@ -109,14 +109,14 @@ public class Full_Image_Preview_Activity extends AppCompatActivity {
         AppOpenManager.isShowingAd = false;
         packageName = "com.instagram.android";
         Context ctx = getApplicationContext();
-        boolean isFbInstalled;
+        boolean appInstalled;
         try {
             ctx.getPackageManager().getPackageInfo(packageName, 0);
-            isFbInstalled = true;
+            appInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            isFbInstalled = false;
+            appInstalled = false;
         }
-        if (isFbInstalled) {
+        if (appInstalled) {
             try {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("image/*");
