@@ -40,6 +40,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.dorletec.cutcopypastephoto.blend.MainActivity;
 import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -105,7 +106,7 @@ public class Activity_Start_App extends AppCompatActivity {
             intent2.setData(croppedUri);
             startActivityForResult(intent2, 5);
 
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(this, String.valueOf(cropError), Toast.LENGTH_SHORT).show();
         }
@@ -424,7 +425,7 @@ public class Activity_Start_App extends AppCompatActivity {
 
         public RatingDialogHelper(Context context) {
             this.context = context;
-            this.preferences = context.getSharedPreferences("erd_rating", 0);
+            this.preferences = context.getSharedPreferences("erd_rating", Context.MODE_PRIVATE);
         }
 
         public final AlertDialog createRatingDialog(Context context) {
