@@ -72,7 +72,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // 16908332 is android.R.id.home, the toolbar up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
                 return true;
@@ -91,8 +91,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
             try {
                 startActivity(intent2);
             } catch (ActivityNotFoundException e) {
-                // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         // Share and rate fall through to the superclass after starting their intent.
@@ -341,10 +340,9 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
                     PreviewActivityRef imageDeleter = new PreviewActivityRef(Blend_Full_Image_Preview_Activity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(Blend_Full_Image_Preview_Activity.this, R.style.AppCompatAlertDialog);
                     String path = fromFile.getPath();
-                    // 17039360 and 17039370 are android.R.string.cancel and android.R.string.ok;
-                    // the actual deletion is left to DeleteImageListener with the file Uri.
+                    // The actual deletion is left to DeleteImageListener with the file Uri.
                     builder
-                            .setCancelable(false).setTitle(Blend_Full_Image_Preview_Activity.this.getString(R.string.photo) + " " + path).setMessage(getString(R.string.confirm_delete_dialog)).setNegativeButton(17039360, new DismissListener(imageDeleter)).setPositiveButton(17039370, new DeleteImageListener(Blend_Full_Image_Preview_Activity.this, fromFile, imageDeleter)).show();
+                            .setCancelable(false).setTitle(Blend_Full_Image_Preview_Activity.this.getString(R.string.photo) + " " + path).setMessage(getString(R.string.confirm_delete_dialog)).setNegativeButton(android.R.string.cancel, new DismissListener(imageDeleter)).setPositiveButton(android.R.string.ok, new DeleteImageListener(Blend_Full_Image_Preview_Activity.this, fromFile, imageDeleter)).show();
                 }
             }
         });

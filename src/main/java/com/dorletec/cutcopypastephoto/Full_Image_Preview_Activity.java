@@ -149,7 +149,7 @@ public class Full_Image_Preview_Activity extends AppCompatActivity {
         backButton = (ImageView) findViewById(R.id.btnBack);
         shareButton = (ImageView) findViewById(R.id.share);
 
-        ((ImageView) findViewById(R.id.deleteimage)).setVisibility(8);
+        findViewById(R.id.deleteimage).setVisibility(View.GONE);
         shareButton.setOnClickListener(new PreviewShareClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
         facebookButton.setOnClickListener(new FacebookClickListener(this));
@@ -222,7 +222,7 @@ public class Full_Image_Preview_Activity extends AppCompatActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
             } catch (Exception e) {

@@ -232,7 +232,7 @@ public class Share_Image_Activity extends AppCompatActivity implements View.OnCl
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // android.R.id.home, the toolbar up button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
             } catch (Exception e) {
