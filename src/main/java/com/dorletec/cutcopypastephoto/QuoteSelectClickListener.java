@@ -1,12 +1,13 @@
 package com.dorletec.cutcopypastephoto;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Returns the tapped quote as the result (-1 is RESULT_OK) and closes the list.
+ * Returns the tapped quote as the result and closes the list.
  */
 public final class QuoteSelectClickListener
   implements View.OnClickListener
@@ -20,7 +21,7 @@ public final class QuoteSelectClickListener
     Intent intent = new Intent();
     ActivityLifofquotes.QuoteAdapter adapter = owner;
     intent.putExtra("quotes", adapter.quotes[index]);
-    adapter.outer.setResult(-1, intent);
+    adapter.outer.setResult(Activity.RESULT_OK, intent);
     owner.outer.finish();
     // The interstitial is shown after finish() is called, and only if one has loaded.
     InterstitialAd ad = owner.outer.interstitialAd;
