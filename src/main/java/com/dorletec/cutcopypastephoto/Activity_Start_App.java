@@ -193,9 +193,9 @@ public class Activity_Start_App extends AppCompatActivity {
         cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Activity_Start_App main_Activity = Activity_Start_App.this;
+                Activity_Start_App homeActivity = Activity_Start_App.this;
                 try {
-                    main_Activity.startActivity(new Intent(main_Activity.getApplicationContext(), MainActivity.class));
+                    homeActivity.startActivity(new Intent(homeActivity.getApplicationContext(), MainActivity.class));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (OutOfMemoryError e) {
@@ -278,8 +278,8 @@ public class Activity_Start_App extends AppCompatActivity {
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
         // With no active connection the preview image replaces the ad area. Otherwise the shimmer
         // placeholder shows until the native ad loads.
-        NetworkInfo type = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-        if (type == null || !type.isConnected()) {
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetwork == null || !activeNetwork.isConnected()) {
             previewImage.setVisibility(0);
             adShimmerLayout.setVisibility(8);
         } else {
