@@ -105,8 +105,7 @@ public class Activity_Splash extends AppCompatActivity {
         AppOpenManager.isShowingAd = false;
         AppOpenManager.appOpenAd = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String string = getString(R.string.permission);
-        builder.setTitle(string);
+        builder.setTitle(getString(R.string.permission));
         builder.setMessage(getString(R.string.permission_des));
         builder.setPositiveButton(getString(R.string.action_settings), new DialogInterface.OnClickListener() {
             @Override

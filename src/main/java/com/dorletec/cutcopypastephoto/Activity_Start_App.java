@@ -95,7 +95,7 @@ public class Activity_Start_App extends AppCompatActivity {
         } else if (resultCode == RESULT_OK && requestCode == 69) {
             AppOpenManager.isShowingAd = false;
             AppOpenManager.appOpenAd = null;
-            croppedUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            croppedUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             try {
                 ImageHolder.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
             } catch (IOException e) {

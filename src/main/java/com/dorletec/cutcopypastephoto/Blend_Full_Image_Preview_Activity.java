@@ -100,7 +100,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_preview);
+        setContentView(R.layout.activity_preview);
         this.wallpaperImageButton = (ImageButton) findViewById(R.id.wall);
         this.instaapp = (ImageButton) findViewById(R.id.insta);
         this.fbapp = (ImageButton) findViewById(R.id.fb);
