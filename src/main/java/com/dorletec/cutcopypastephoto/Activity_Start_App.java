@@ -40,6 +40,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.dorletec.cutcopypastephoto.blend.MainActivity;
 import com.dorletec.cutcopypastephoto.eraser.Activity_Auto_Erase_Selection;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -94,7 +95,7 @@ public class Activity_Start_App extends AppCompatActivity {
         } else if (resultCode == RESULT_OK && requestCode == 69) {
             AppOpenManager.isShowingAd = false;
             AppOpenManager.appOpenAd = null;
-            croppedUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            croppedUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             try {
                 ImageHolder.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
             } catch (IOException e) {
@@ -105,7 +106,7 @@ public class Activity_Start_App extends AppCompatActivity {
             intent2.setData(croppedUri);
             startActivityForResult(intent2, 5);
 
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(this, String.valueOf(cropError), Toast.LENGTH_SHORT).show();
         }
@@ -192,9 +193,9 @@ public class Activity_Start_App extends AppCompatActivity {
         cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Activity_Start_App main_Activity = Activity_Start_App.this;
+                Activity_Start_App homeActivity = Activity_Start_App.this;
                 try {
-                    main_Activity.startActivity(new Intent(main_Activity.getApplicationContext(), MainActivity.class));
+                    homeActivity.startActivity(new Intent(homeActivity.getApplicationContext(), MainActivity.class));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (OutOfMemoryError e) {
@@ -277,8 +278,8 @@ public class Activity_Start_App extends AppCompatActivity {
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
         // With no active connection the preview image replaces the ad area. Otherwise the shimmer
         // placeholder shows until the native ad loads.
-        NetworkInfo type = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-        if (type == null || !type.isConnected()) {
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetwork == null || !activeNetwork.isConnected()) {
             previewImage.setVisibility(0);
             adShimmerLayout.setVisibility(8);
         } else {
@@ -424,7 +425,7 @@ public class Activity_Start_App extends AppCompatActivity {
 
         public RatingDialogHelper(Context context) {
             this.context = context;
-            this.preferences = context.getSharedPreferences("erd_rating", 0);
+            this.preferences = context.getSharedPreferences("erd_rating", Context.MODE_PRIVATE);
         }
 
         public final AlertDialog createRatingDialog(Context context) {

@@ -56,10 +56,10 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
     public ImageButton instaapp;
     public ImageButton profileapp;
     public String targetPackage;
-    public ImageView tv_image;
+    public ImageView resultImageView;
 
-    public ImageButton wallpapper;
-    public ImageView in_shareApp;
+    public ImageButton wallpaperImageButton;
+    public ImageView shareImageView;
 
     public void onBackPressed() {
         super.onBackPressed();
@@ -72,7 +72,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // 16908332 is android.R.id.home, the toolbar up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
                 return true;
@@ -91,8 +91,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
             try {
                 startActivity(intent2);
             } catch (ActivityNotFoundException e) {
-                // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         // Share and rate fall through to the superclass after starting their intent.
@@ -101,16 +100,16 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_preview);
-        this.wallpapper = (ImageButton) findViewById(R.id.wall);
+        setContentView(R.layout.activity_preview);
+        this.wallpaperImageButton = (ImageButton) findViewById(R.id.wall);
         this.instaapp = (ImageButton) findViewById(R.id.insta);
         this.fbapp = (ImageButton) findViewById(R.id.fb);
         this.profileapp = (ImageButton) findViewById(R.id.profile);
 
         this.delete=findViewById(R.id.deleteimage);
-        this.tv_image = (ImageView) findViewById(R.id.iv_image);
+        this.resultImageView = (ImageView) findViewById(R.id.iv_image);
         this.backbtn = (ImageView) findViewById(R.id.btnBack);
-        this.in_shareApp = (ImageView) findViewById(R.id.share);
+        this.shareImageView = (ImageView) findViewById(R.id.share);
 
 
         // Path and bitmap come from the shared ImageHolder, set before this activity starts; every
@@ -118,7 +117,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
         imagePath = ImageHolder.imagePath;
         try {
             // A missing or oversized bitmap is only logged, leaving the preview empty.
-            this.tv_image.setImageBitmap(ImageHolder.bitmap);
+            this.resultImageView.setImageBitmap(ImageHolder.bitmap);
         } catch (NullPointerException | OutOfMemoryError | IllegalArgumentException e) {
             e.printStackTrace();
         } catch (RuntimeException e) {
@@ -128,7 +127,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
         }
 
 
-        this.in_shareApp.setOnClickListener(new View.OnClickListener() {
+        this.shareImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -210,7 +209,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
             }
         });
 
-        this.wallpapper.setOnClickListener(new View.OnClickListener() {
+        this.wallpaperImageButton.setOnClickListener(new View.OnClickListener() {
             @TargetApi(19)
             public void onClick(View view) {
                 try {
@@ -341,10 +340,9 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
                     PreviewActivityRef imageDeleter = new PreviewActivityRef(Blend_Full_Image_Preview_Activity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(Blend_Full_Image_Preview_Activity.this, R.style.AppCompatAlertDialog);
                     String path = fromFile.getPath();
-                    // 17039360 and 17039370 are android.R.string.cancel and android.R.string.ok;
-                    // the actual deletion is left to DeleteImageListener with the file Uri.
+                    // The actual deletion is left to DeleteImageListener with the file Uri.
                     builder
-                            .setCancelable(false).setTitle(Blend_Full_Image_Preview_Activity.this.getString(R.string.photo) + " " + path).setMessage(getString(R.string.confirm_delete_dialog)).setNegativeButton(17039360, new DismissListener(imageDeleter)).setPositiveButton(17039370, new DeleteImageListener(Blend_Full_Image_Preview_Activity.this, fromFile, imageDeleter)).show();
+                            .setCancelable(false).setTitle(Blend_Full_Image_Preview_Activity.this.getString(R.string.photo) + " " + path).setMessage(getString(R.string.confirm_delete_dialog)).setNegativeButton(android.R.string.cancel, new DismissListener(imageDeleter)).setPositiveButton(android.R.string.ok, new DeleteImageListener(Blend_Full_Image_Preview_Activity.this, fromFile, imageDeleter)).show();
                 }
             }
         });
