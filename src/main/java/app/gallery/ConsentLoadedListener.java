@@ -30,7 +30,7 @@ public final class ConsentLoadedListener implements ConsentForm.OnConsentFormDis
         }
 
         // Initialize the ads SDK only once, and only when ads may be requested
-        if (this.consentInformation.canRequestAds() && !privacyHelper.consentShown.getAndSet(true)) {
+        if (this.consentInformation.canRequestAds() && !privacyHelper.adsInitialized.getAndSet(true)) {
             // The flag flips before initialize runs, so a repeated or concurrent callback skips
             // this even while the first init is still in progress.
             MobileAds.initialize(privacyHelper.activity);

@@ -163,7 +163,7 @@ public class Activity_Start_App extends AppCompatActivity {
         // If consent already allows it, the Mobile Ads SDK is initialized now. The getAndSet guard
         // means initialization runs at most once per PrivacyHelper, even if the success
         // listener also tries.
-        if (consentInfo.canRequestAds() && !consentManager.consentShown.getAndSet(true)) {
+        if (consentInfo.canRequestAds() && !consentManager.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(consentManager.activity);
         }
 

@@ -201,12 +201,12 @@ public class HomeTest {
         Consent consent = new Consent();
         PrivacyHelper helper = new PrivacyHelper(home);
         new ConsentLoadedListener(helper, consent).onConsentFormDismissed(new FormError(3, "timeout"));
-        assertFalse(helper.consentShown.get());
+        assertFalse(helper.adsInitialized.get());
 
         consent.allowed = true;
         new ConsentLoadListener(helper, consent).onConsentInfoUpdateSuccess();
         idle();
-        assertTrue(helper.consentShown.get());
+        assertTrue(helper.adsInitialized.get());
         new ConsentErrorListener(helper).onConsentInfoUpdateFailure(new FormError(2, "offline"));
         List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("GDRP_DEBUG_CHECK");
         assertEquals(2, logged.size());
