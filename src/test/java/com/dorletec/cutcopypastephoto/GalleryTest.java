@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My creations (issue 8, jobs 1 and 2): the two tabs of saved pictures and each grid cell's actions. */
+/** My creations: the two tabs of saved pictures and each grid cell's actions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {WallpaperShadow.class, ScanShadow.class})
