@@ -51,7 +51,6 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
         } else {
             string = context.getString(R.string.delete_failed);
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, string, 0).show();
+        Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
     }
 }

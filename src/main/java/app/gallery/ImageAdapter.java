@@ -150,9 +150,9 @@ public final class ImageAdapter extends BaseAdapter {
                 // example, deleting position 1 of 3 moves the old position 2 to 1.
                 paths.remove(position);
                 notifyDataSetChanged();
-                // Shown once the last image is deleted; 1 is Toast.LENGTH_LONG.
+                // Shown once the last image is deleted.
                 if (paths.size() == 0) {
-                    Toast.makeText(activity, "No Image Found..", 1).show();
+                    Toast.makeText(activity, "No Image Found..", Toast.LENGTH_LONG).show();
                 }
                 dialog.dismiss();
             }
@@ -266,13 +266,13 @@ public final class ImageAdapter extends BaseAdapter {
                     instance.suggestDesiredDimensions(i2 / 2, i / 2);
                     // Reached only if setBitmap and suggestDesiredDimensions return without
                     // throwing.
-                    Toast.makeText(activity, "Successfully Wallpaper Set", 1).show();
+                    Toast.makeText(activity, "Successfully Wallpaper Set", Toast.LENGTH_LONG).show();
                 } catch (OutOfMemoryError | IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, "Wallpaper Not Set", 1).show();
+                    Toast.makeText(activity, "Wallpaper Not Set", Toast.LENGTH_LONG).show();
                 } catch (RuntimeException | IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, "Wallpaper Not Set", 1).show();
+                    Toast.makeText(activity, "Wallpaper Not Set", Toast.LENGTH_LONG).show();
                 }
                 // The dialog closes whether or not the wallpaper was set.
                 dialog.dismiss();

@@ -29,8 +29,7 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
             intent.putExtra(Intent.EXTRA_TEXT, text);
             // uri is the content URI reported by the scan, and it is null if the scan failed.
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            // FLAG_ACTIVITY_NEW_DOCUMENT
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             this.adapter.activity.startActivity(Intent.createChooser(intent, "Share Image"));
         } catch (NullPointerException | OutOfMemoryError | IllegalStateException e) {
             e.printStackTrace();

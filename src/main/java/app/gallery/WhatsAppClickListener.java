@@ -61,8 +61,7 @@ public final class WhatsAppClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(full_Image_Preview_Activity.getApplicationContext(), "Whatsapp app is not installed", 0).show();
+            Toast.makeText(full_Image_Preview_Activity.getApplicationContext(), "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
         }
     }
 }
