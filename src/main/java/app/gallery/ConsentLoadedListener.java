@@ -22,8 +22,6 @@ public final class ConsentLoadedListener implements ConsentForm.OnConsentFormDis
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        PrivacyHelper privacyHelper = this.privacyHelper;
-
         // An error is only logged; the ads check below still runs.
         if (error != null) {
             Log.w("GDRP_DEBUG_CHECK", String.format("%s: %s", Integer.valueOf(error.getErrorCode()), error.getMessage()));

@@ -29,12 +29,10 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         String string;
-        Context context = this.context;
         // The URI's path is compared with the _data column, so only a URI whose path is the stored
         // file path matches. Zero deleted rows counts as failure.
         if (context.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{this.uri.getPath()}) > 0) {
             string = context.getString(R.string.delete_success);
-            DeleteCallback callback = this.callback;
             // With no callback the screen stays open and only the toast is shown.
             if (callback != null) {
                 // Clear the preview and close the screen once the file is gone

@@ -58,7 +58,6 @@ public final class ImageAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         View view2;
         ViewHolder viewHolder;
-        Activity activity = this.activity;
         // Rows are recycled. A new row inflates the layout and caches its views in a ViewHolder
         // tag; a reused row gets them back from the tag.
         if (view == null) {
@@ -251,7 +250,6 @@ public final class ImageAdapter extends BaseAdapter {
                 String str = paths.get(position);
                 WallpaperManager instance = WallpaperManager.getInstance(activity);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                Activity activity = ImageAdapter.this.activity;
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Display size in pixels. The suggested wallpaper size is half of each dimension,
                 // so 1080x2340 gives 540x1170.
