@@ -15,8 +15,8 @@ import com.dorletec.cutcopypastephoto.R;
 public final class PreviewPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
-    public PreviewPagerAdapter(FragmentManager z, Context context) {
-        super(z);
+    public PreviewPagerAdapter(FragmentManager fragmentManager, Context context) {
+        super(fragmentManager);
         this.context = context;
     }
 
