@@ -22,15 +22,13 @@ public final class ConsentLoadedListener implements ConsentForm.OnConsentFormDis
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        PrivacyHelper privacyHelper = this.privacyHelper;
-
         // An error is only logged; the ads check below still runs.
         if (error != null) {
             Log.w("GDRP_DEBUG_CHECK", String.format("%s: %s", Integer.valueOf(error.getErrorCode()), error.getMessage()));
         }
 
         // Initialize the ads SDK only once, and only when ads may be requested
-        if (this.consentInformation.canRequestAds() && !privacyHelper.consentShown.getAndSet(true)) {
+        if (this.consentInformation.canRequestAds() && !privacyHelper.adsInitialized.getAndSet(true)) {
             // The flag flips before initialize runs, so a repeated or concurrent callback skips
             // this even while the first init is still in progress.
             MobileAds.initialize(privacyHelper.activity);

@@ -58,7 +58,6 @@ public final class ImageAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         View view2;
         ViewHolder viewHolder;
-        Activity activity = this.activity;
         // Rows are recycled. A new row inflates the layout and caches its views in a ViewHolder
         // tag; a reused row gets them back from the tag.
         if (view == null) {
@@ -150,9 +149,9 @@ public final class ImageAdapter extends BaseAdapter {
                 // example, deleting position 1 of 3 moves the old position 2 to 1.
                 paths.remove(position);
                 notifyDataSetChanged();
-                // Shown once the last image is deleted; 1 is Toast.LENGTH_LONG.
+                // Shown once the last image is deleted.
                 if (paths.size() == 0) {
-                    Toast.makeText(activity, "No Image Found..", 1).show();
+                    Toast.makeText(activity, "No Image Found..", Toast.LENGTH_LONG).show();
                 }
                 dialog.dismiss();
             }
@@ -251,7 +250,6 @@ public final class ImageAdapter extends BaseAdapter {
                 String str = paths.get(position);
                 WallpaperManager instance = WallpaperManager.getInstance(activity);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                Activity activity = ImageAdapter.this.activity;
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Display size in pixels. The suggested wallpaper size is half of each dimension,
                 // so 1080x2340 gives 540x1170.
@@ -266,13 +264,13 @@ public final class ImageAdapter extends BaseAdapter {
                     instance.suggestDesiredDimensions(i2 / 2, i / 2);
                     // Reached only if setBitmap and suggestDesiredDimensions return without
                     // throwing.
-                    Toast.makeText(activity, "Successfully Wallpaper Set", 1).show();
+                    Toast.makeText(activity, "Successfully Wallpaper Set", Toast.LENGTH_LONG).show();
                 } catch (OutOfMemoryError | IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, "Wallpaper Not Set", 1).show();
+                    Toast.makeText(activity, "Wallpaper Not Set", Toast.LENGTH_LONG).show();
                 } catch (RuntimeException | IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, "Wallpaper Not Set", 1).show();
+                    Toast.makeText(activity, "Wallpaper Not Set", Toast.LENGTH_LONG).show();
                 }
                 // The dialog closes whether or not the wallpaper was set.
                 dialog.dismiss();
