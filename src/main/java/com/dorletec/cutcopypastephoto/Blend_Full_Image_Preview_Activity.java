@@ -71,7 +71,7 @@ public class Blend_Full_Image_Preview_Activity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up button.
+        // android.R.id.home is the toolbar up button.
         if (menuItem.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();

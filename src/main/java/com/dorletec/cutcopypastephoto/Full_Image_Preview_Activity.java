@@ -217,7 +217,7 @@ public class Full_Image_Preview_Activity extends AppCompatActivity {
     }
 
     /**
-     * 16908332 is android.R.id.home, the toolbar up button. It is routed to onBackPressed and
+     * android.R.id.home, the toolbar up button, is routed to onBackPressed and
      * consumed here.
      */
     @Override

@@ -650,7 +650,7 @@ public class ActivityImageEditor extends AppCompatActivity implements FilterAdap
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         resetButtonAlpha();
-        // -1 is RESULT_OK. This result replaces the background with the picked image URI; the path
+        // This result replaces the background with the picked image URI; the path
         // is only looked up to be printed.
         if (resultCode == RESULT_OK && requestCode == 100) {
             try {
